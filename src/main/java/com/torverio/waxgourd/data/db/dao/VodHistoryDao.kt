@@ -1,0 +1,39 @@
+package com.torverio.waxgourd.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.torverio.waxgourd.data.bean.VodHistory
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * 影视历史 DAO
+ *
+ */
+@Dao
+interface VodHistoryDao {
+    @Query("SELECT * FROM history_vod")
+    fun queryHistories(): Observable<List<VodHistory>>
+
+    @Query("SELECT * FROM history_vod WHERE vod_id= :vodId")
+    fun queryHistoryByVodId(vodId: Int): Observable<List<VodHistory>>
+
+    /**
+     * REPLACE overwrites the history row that has the same primary key and returns its row id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertHistory(favVod: VodHistory): Single<Long?>
+
+    @Query("DELETE FROM history_vod")
+    fun deleteAllHistories(): Single<Int>
+
+    /**
+     * Removes every history row with this vod_id and returns how many were deleted.
+     */
+    @Query("DELETE FROM history_vod WHERE vod_id= :vodId")
+    fun deleteHistory(vodId: Int): Single<Int>
+}

@@ -1,0 +1,38 @@
+package com.torverio.waxgourd.data.net
+
+import com.google.gson.Gson
+import com.torverio.baselibrary.BaseApplication
+import com.torverio.baselibrary.utils.PreferencesUtils
+import com.torverio.waxgourd.data.net.bean.Auth
+import com.torverio.waxgourd.data.net.bean.Bearer
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * 接口鉴权 interceptor
+ */
+class AuthInterceptor : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalHttpUrl = chain.request().url
+        val url = originalHttpUrl.newBuilder()
+            .build()
+
+        val request: Request = chain.request().newBuilder()
+            .url(url)
+            .apply {
+                val token =  PreferencesUtils.getString(BaseApplication.application, "")
+                token.takeIf {
+                    it.isNotEmpty()
+                }?.let {
+                        val bearers = mutableListOf(Bearer(token = it)).toTypedArray()
+                        val auth = Auth(bearers = bearers)
+                        addHeader("auth", Gson().toJson(auth))
+                }
+            }
+            .build()
+        return chain.proceed(request)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torverio.waxgourd.ui.adapter
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
+import com.torverio.waxgourd.data.bean.Chapter
+import com.torverio.waxgourd.data.bean.ChapterRange
+
+class ChapterGroupPresenterSelector : PresenterSelector() {
+    /**
+     * Chooses the row presenter from the type of the row's first element. Only ChapterRange rows
+     * get the range presenter. An empty adapter throws on item[0].
+     */
+    override fun getPresenter(item: Any?): Presenter {
+        if (item is ArrayObjectAdapter) {
+            return when {
+                item[0] is ChapterRange -> return ChapterRangeListRowPresenter()
+                item[0] is Chapter -> return ChapterListRowPresenter()
+                else -> ChapterListRowPresenter()
+            }
+        }
+
+        return ChapterListRowPresenter()
+    }
+}

@@ -1,0 +1,50 @@
+package com.torverio.waxgourd.ui.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torverio.baselibrary.utils.ImageLoadUtils
+import com.torverio.baseui.adapter.TvBaseRVAdapter
+import com.torverio.waxgourd.R
+import com.torverio.waxgourd.data.bean.VodHistory
+import javax.inject.Inject
+
+class VodHistoryItemAdapter @Inject constructor() :
+    TvBaseRVAdapter<VodHistory>(R.layout.layout_item_movie) {
+
+    override fun bindData(helper: BaseViewHolder, item: VodHistory?) {
+        item?.apply {
+            // The last position is always the "view more" tile; every earlier position shows one
+            // history entry.
+            if (helper.adapterPosition < itemCount - 1) {
+                ImageLoadUtils.loadImage(
+                    helper.getView<ImageView>(R.id.posterImageView),
+                    0,
+                    item.vodPosterUrl,
+                    0,
+                    12
+                )
+                helper.getView<TextView>(R.id.itemNameText).text = item.vodName
+                // Zero duration is skipped to avoid dividing by zero; e.g. position 30 of duration
+                // 120 gives progress 25.
+                if (item.position != 0 && item.duration != 0) {
+                    val p = (item.position.toFloat() / item.duration * 100).toInt()
+                    helper.getView<ProgressBar>(R.id.hisProgressBar).progress = p
+                }
+            }
+            //最后一个点击事件，用来查看更多
+            else {
+                // The tile shows the more drawable and icon, and hides the progress bar and name.
+                helper.getView<ImageView>(R.id.posterImageView)
+                    .setImageResource(R.drawable.bg_more)
+                helper.getView<ImageView>(R.id.moreIconImageView).visibility =
+                    View.VISIBLE
+                helper.getView<ProgressBar>(R.id.hisProgressBar).visibility = View.GONE
+                helper.getView<TextView>(R.id.itemNameText).visibility = View.GONE
+            }
+        }
+    }
+
+}

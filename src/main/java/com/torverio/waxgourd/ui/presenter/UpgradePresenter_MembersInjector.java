@@ -1,0 +1,38 @@
+package com.torverio.waxgourd.ui.presenter;
+
+import android.content.Context;
+
+import com.torverio.baselibrary.ui.presenter.BasePresenter_MembersInjector;
+import com.trello.rxlifecycle3.LifecycleProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets only the two members inherited from the base presenter, on an UpgradePresenter built
+ * elsewhere.
+ */
+public final class UpgradePresenter_MembersInjector implements MembersInjector<UpgradePresenter> {
+  private final Provider<LifecycleProvider<?>> providerProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public UpgradePresenter_MembersInjector(Provider<LifecycleProvider<?>> providerProvider,
+      Provider<Context> contextProvider) {
+    this.providerProvider = providerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static MembersInjector<UpgradePresenter> create(
+      Provider<LifecycleProvider<?>> providerProvider,
+      Provider<Context> contextProvider) {
+    return new UpgradePresenter_MembersInjector(providerProvider, contextProvider);
+  }
+
+  @Override
+  public void injectMembers(UpgradePresenter instance) {
+    BasePresenter_MembersInjector.injectProvider(instance, providerProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.torverio.waxgourd.ui.presenter.view
+
+import com.torverio.baselibrary.ui.presenter.view.BaseView
+import com.torverio.waxgourd.data.bean.VodSimple
+import com.torverio.waxgourd.data.bean.VodsByGrouped
+
+interface MainRecommendView : BaseView {
+    fun onGetTopRecommend(vods: List<VodSimple>)
+    fun onGetPopularRecommend(vods: List<VodsByGrouped>)
+}

@@ -1,0 +1,8 @@
+package com.torverio.waxgourd.ui.presenter.view
+
+import com.torverio.baselibrary.ui.presenter.view.BaseView
+import com.torverio.waxgourd.data.bean.VodHistory
+
+interface MineHistoryView : BaseView {
+    fun onGetHistory(vodHistories: List<VodHistory>)
+}

@@ -1,0 +1,7 @@
+package com.torverio.waxgourd.ui.presenter.view
+
+import com.torverio.baselibrary.ui.presenter.view.BaseView
+
+interface ReportProblemsView : BaseView {
+    fun onProblemTypes(problemTypes: List<String>)
+}
