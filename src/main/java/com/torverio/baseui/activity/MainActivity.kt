@@ -10,7 +10,7 @@ import org.jetbrains.anko.startActivity
 class MainActivity : Activity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_baseui_main)
         // The activity itself handles clicks, and onClick dispatches on the view id.
         findViewById<Button>(R.id.testRv).setOnClickListener(this)
     }

@@ -20,7 +20,7 @@ import org.jetbrains.anko.info
  */
 abstract class TvBaseRVAdapter<T> @JvmOverloads constructor(
     private val layoutResId: Int,
-    data: List<T>? = null): BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
+    data: List<T>? = null): BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
     /**
      * Starts at 0, so the first item is passed as checked to setItemChecked even before any click.
@@ -43,8 +43,8 @@ abstract class TvBaseRVAdapter<T> @JvmOverloads constructor(
         // Read only at attach time, so call enableScaleWhenFocus before attaching. Turning off
         // clipping lets enlarged items draw past their bounds.
         if (enableScaleWhenFocus) {
-            weakRecyclerView.get()?.clipChildren = false
-            weakRecyclerView.get()?.clipToPadding = false
+            recyclerViewOrNull?.clipChildren = false
+            recyclerViewOrNull?.clipToPadding = false
         }
     }
 

@@ -15,7 +15,7 @@ class TestAdapter : TvBaseRVAdapter<String>(R.layout.item_view) {
     /**
      * Only logs; a null item is printed as "null" by the template.
      */
-    override fun bindData(helper: BaseViewHolder, item: String?) {
+    override fun bindData(helper: BaseViewHolder, item: String) {
         AnkoLogger(TestAdapter::class.java).info { "test adapter, item : $item" }
     }
 

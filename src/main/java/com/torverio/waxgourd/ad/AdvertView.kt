@@ -114,9 +114,8 @@ class AdvertView @JvmOverloads constructor(
             // failure and the delayed show message will not build a second one.
             runCatching {
                 mAdvertManager = manager
-                manager.maxShowTime
-                lastTimeForShowAd = 0
-                realAdvertView = manager.view
+                lastTimeForShowAd = manager.getMaxShowTime()
+                realAdvertView = manager.getView()
                 realAdvertView?.setOnClickListener { manager.stop();mDefaultAdStateListener.onShowDetail(mAdvert?.show_type, mAdvert?.jump_url) }
                 addView(realAdvertView, ConstraintLayout.LayoutParams(-1, -1))
                 addAdvertLastTimeText() //add advert time view
@@ -207,7 +206,7 @@ class AdvertView @JvmOverloads constructor(
      */
     private fun destroy() {
         visibility = View.GONE
-        removeView(mAdvertManager?.view)
+        removeView(mAdvertManager?.getView())
         // Drops the pending countdown tick and any delayed show message.
         mHandler.removeCallbacksAndMessages(null)
     }

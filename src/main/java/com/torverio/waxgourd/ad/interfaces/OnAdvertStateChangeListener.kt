@@ -15,5 +15,5 @@ interface OnAdvertStateChangeListener{
      * @param actionType 打开方式
      * @param actionUrl  打开地址
      */
-    fun onShowDetail(actionType: String, actionUrl: String)
+    fun onShowDetail(actionType: String?, actionUrl: String?)
 }

@@ -14,5 +14,5 @@ data class Chapter(
     val chapterPosterUrl: String,
     val isVip: Boolean,
     val freeTime: Int,
-    val playUrls: List<String>
+    val playUrls: MutableList<String>
 )

@@ -80,7 +80,7 @@ data class VodDetail(
     var histories:MutableList<VodHistory>?,
     var isAddedToFav:Boolean=false,
     ){
-    fun isNeedPay(): Boolean {
+    val isNeedPay: Boolean get() {
         return try {
             // Any nonzero value, including negatives, counts as paid; an empty, non-numeric or
             // out-of-Int-range string throws and falls back to false below.
@@ -90,7 +90,7 @@ data class VodDetail(
         }
     }
 
-    fun getTrySee():Int{
+    val trySee: Int get() {
         return try {
             // Negative numbers pass through unchanged; only unparsable text (empty, non-numeric or
             // beyond Int range) becomes 0.

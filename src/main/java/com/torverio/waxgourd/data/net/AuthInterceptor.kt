@@ -16,7 +16,7 @@ import okhttp3.Response
 class AuthInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val originalHttpUrl = chain.request().url
+        val originalHttpUrl = chain.request().url()
         val url = originalHttpUrl.newBuilder()
             .build()
 
@@ -27,8 +27,8 @@ class AuthInterceptor : Interceptor {
                 token.takeIf {
                     it.isNotEmpty()
                 }?.let {
-                        val bearers = mutableListOf(Bearer(token = it)).toTypedArray()
-                        val auth = Auth(bearers = bearers)
+                        val bearers = mutableListOf(Bearer(value = it)).toTypedArray()
+                        val auth = Auth(bearer = bearers)
                         addHeader("auth", Gson().toJson(auth))
                 }
             }

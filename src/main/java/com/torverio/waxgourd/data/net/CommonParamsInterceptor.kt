@@ -12,7 +12,7 @@ import okhttp3.Response
 class CommonParamsInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val originalHttpUrl = chain.request().url
+        val originalHttpUrl = chain.request().url()
         val builder = originalHttpUrl.newBuilder()
         val g = builder.build().queryParameter("g")
         if (g.isNullOrBlank()) {

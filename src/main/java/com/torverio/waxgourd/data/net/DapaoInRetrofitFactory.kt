@@ -16,5 +16,7 @@ class DapaoInRetrofitFactory : BaseRetrofitFactory() {
 
     companion object {
         val instance: DapaoInRetrofitFactory by lazy { DapaoInRetrofitFactory() }
+
+        fun getInstance() = instance
     }
 }

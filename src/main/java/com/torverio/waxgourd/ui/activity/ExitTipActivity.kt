@@ -22,12 +22,12 @@ class ExitTipActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            com.donggua.tv.R.id.cancelButton -> {
+            com.torverio.waxgourd.R.id.cancelButton -> {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 
-            com.donggua.tv.R.id.commitButton -> {
+            com.torverio.waxgourd.R.id.commitButton -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

@@ -36,10 +36,10 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
 
     override fun initInjection() {
         DaggerMainComponent.builder()
-                .activityComponent(getComponent())
+                .activityComponent(component)
                 .build()
                 .inject(this)
-        getMPresenter().setBaseView(this)
+        mPresenter.setBaseView(this)
     }
 
     override fun initView() {
@@ -54,7 +54,7 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
                 // by vodId.
                 if (isEditMode) {//编辑模式 删除历史
                     mArrayAdapter.remove(vodHistory)
-                    getMPresenter().removeHistory(vodHistory.vodId)
+                    mPresenter.removeHistory(vodHistory.vodId)
                 } else {//打开详情
                     startActivity<VodDetailActivity>("vodId" to vodHistory.vodId)
                 }
@@ -71,7 +71,7 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
 
     override fun initData() {
         super.initData()
-        getMPresenter().getHistory()
+        mPresenter.getHistory()
     }
 
     override fun onResume() {
@@ -95,7 +95,7 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
                 // nothing is left to edit.
                 if (mVodHistories != null) {
                     mArrayAdapter.clear()
-                    getMPresenter().removeAllHistories()
+                    mPresenter.removeAllHistories()
                     mVodHistories!!.clear()
                     editButton.visibility = View.GONE
                     buttonGroup.visibility = View.GONE

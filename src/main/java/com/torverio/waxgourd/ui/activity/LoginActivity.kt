@@ -28,10 +28,10 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
 
     override fun initInjection() {
         DaggerMainComponent.builder()
-                .activityComponent(getComponent())
+                .activityComponent(component)
                 .build()
                 .inject(this)
-        getMPresenter().setBaseView(this)
+        mPresenter.setBaseView(this)
     }
 
     companion object {
@@ -84,9 +84,9 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
         // A known QR address skips the config request; otherwise onGetConfigSuccess draws the code
         // and then registers.
         if (!SessionManager.getInstance().h5Url.isBlank()) {//有二维码地址 直接注册设备
-            getMPresenter().register()
+            mPresenter.register()
         } else {
-            getMPresenter().getSystemConfig()
+            mPresenter.getSystemConfig()
         }
     }
 
@@ -105,12 +105,12 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
 
     override fun onGetConfigSuccess() {
         createQrCode(SessionManager.getInstance().h5Url)
-        getMPresenter().register()
+        mPresenter.register()
     }
 
     override fun onRegister(user: TvUser?) {
         // Every registration is followed by a token request.
-        getMPresenter().getToken()
+        mPresenter.getToken()
     }
 
     override fun onGetToken(token: Token?) {
@@ -122,7 +122,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView {
                 mHandler = Handler()
             }
             //轮询请求
-            mHandler!!.postDelayed({ getMPresenter().getToken() }, 3000)
+            mHandler!!.postDelayed({ mPresenter.getToken() }, 3000)
             return
         }
         toast(R.string.login_success)

@@ -67,7 +67,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
 
     override fun initInjection() {
         DaggerMainComponent.builder()
-                .activityComponent(getComponent())
+                .activityComponent(component)
                 .build()
                 .inject(this)
         // The presenter gets its view only after injection has created it.
@@ -147,7 +147,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
         animFragment.setOnPageScrollListener(this)
         rankFragment.setOnPageScrollListener(this)
 
-        val fragments = listOf<BaseMainPageFragment>(recommendFragment, movieFragment, chaptersFragment, artsFragment, animFragment, rankFragment)
+        val fragments = listOf<BaseMainPageFragment<*>>(recommendFragment, movieFragment, chaptersFragment, artsFragment, animFragment, rankFragment)
         val size = fragments.size
         // Needs at least six categories: the category at index i configures the fragment at index
         // i, in this fixed order.

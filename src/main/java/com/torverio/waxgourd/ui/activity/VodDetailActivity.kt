@@ -97,7 +97,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
 
     override fun initInjection() {
         DaggerMainComponent.builder()
-            .activityComponent(getComponent())
+            .activityComponent(component)
             .build()
             .inject(this)
         mPresenter.setBaseView(this)
@@ -430,7 +430,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         }
 
         val chapterRangePresenter = ChapterRangePresenter()
-        chapterRangePresenter.setChapterCount(ranges.last().end)
+        chapterRangePresenter.chapterCount = ranges.last().end
         chapterRangePresenter.setOnChapterRangeClickListener(object : ChapterRangePresenter.OnChapterRangeClickListener {
             override fun onChapterRangeClick(chapterRange: ChapterRange) {
                 this@VodDetailActivity.resetChapters(chapterRange.position)

@@ -67,19 +67,19 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
         mItemAdapter1.setOnFilterItemClickListener(this)
         // The logic index tells onFilterItemClick which row was tapped: 1 is type, 2 is area, 3 is
         // year.
-        mItemAdapter1.setLogicIndex(1)
+        mItemAdapter1.logicIndex = 1
         typeFilter1RView.adapter = mItemAdapter1
         typeFilter1RView.addItemDecoration(DividerDecoration())
 
         mItemAdapter2 = FilterItemAdapter(R.layout.layout_item_filter_item)
         mItemAdapter2.setOnFilterItemClickListener(this)
-        mItemAdapter2.setLogicIndex(2)
+        mItemAdapter2.logicIndex = 2
         typeFilter2RView.adapter = mItemAdapter2
         filter2LP = typeFilter2RView.layoutParams
 
         mItemAdapter3 = FilterItemAdapter(R.layout.layout_item_filter_item)
         mItemAdapter3.setOnFilterItemClickListener(this)
-        mItemAdapter3.setLogicIndex(3)
+        mItemAdapter3.logicIndex = 3
         typeFilter3RView.adapter = mItemAdapter3
         filter3LP = typeFilter3RView.layoutParams
 

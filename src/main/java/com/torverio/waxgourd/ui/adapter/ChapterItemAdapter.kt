@@ -12,7 +12,7 @@ class ChapterItemAdapter @Inject constructor() :
     /**
      * A null item is not skipped: setText is called with a null chapter name.
      */
-    override fun bindData(helper: BaseViewHolder, item: ArtsChapter?) {
-        helper.setText(com.donggua.tv.R.id.itemNameText, item?.chapterName)
+    override fun bindData(helper: BaseViewHolder, item: ArtsChapter) {
+        helper.setText(com.torverio.waxgourd.R.id.itemNameText, item?.chapterName)
     }
 }

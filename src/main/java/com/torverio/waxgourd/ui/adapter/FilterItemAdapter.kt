@@ -4,7 +4,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.donggua.tv.R
+import com.torverio.waxgourd.R
 import com.torverio.baseui.adapter.TvBaseRVAdapter
 
 import org.jetbrains.anko.AnkoLogger
@@ -29,7 +29,7 @@ class FilterItemAdapter(layoutResId: Int): TvBaseRVAdapter<String>(layoutResId) 
      */
     var logicIndex = 0
 
-    override fun setItemChecked(helper: BaseViewHolder, item: String?, isChecked: Boolean) {
+    override fun setItemChecked(helper: BaseViewHolder, item: String, isChecked: Boolean) {
         if (isChecked) {
             // Row 1 uses a solid colour when checked. Other rows use an outlined shape.
             if (1 == logicIndex) {

@@ -28,14 +28,14 @@ class HistoryMoreItemAdapter @Inject constructor() : TvBaseRVAdapter<VodHistory>
         return this.editMode
     }
 
-    override fun bindData(helper: BaseViewHolder, item: VodHistory?) {
+    override fun bindData(helper: BaseViewHolder, item: VodHistory) {
         item?.let {
             ImageLoadUtils.loadImage(
-                helper.getView<ImageView>(com.donggua.tv.R.id.posterImageView),
+                helper.getView<ImageView>(com.torverio.waxgourd.R.id.posterImageView),
                 url = it.vodPosterUrl,
                 radius = 15
             )
-            helper.getView<TextView>(com.donggua.tv.R.id.itemNameText).text = it.vodName
+            helper.getView<TextView>(com.torverio.waxgourd.R.id.itemNameText).text = it.vodName
             // Both branches set visibility because rows are recycled; a VISIBLE left from edit
             // mode would otherwise persist.
             if (editMode) {

@@ -10,7 +10,7 @@ class RecommendVodNameItemAdapter @Inject constructor()
     : TvBaseRVAdapter<VodSimple>(R.layout.layout_item_recommend_vod_name) {
 
     override fun bindData(helper: BaseViewHolder, item: VodSimple) {
-        // The id comes from com.donggua.tv.R, so the item layout must contain itemNameText.
-        helper.setText(com.donggua.tv.R.id.itemNameText, item.vod_name)
+        // The id comes from com.torverio.waxgourd.R, so the item layout must contain itemNameText.
+        helper.setText(com.torverio.waxgourd.R.id.itemNameText, item.vod_name)
     }
 }

@@ -19,7 +19,7 @@ class SearchRecommendItemAdapter @Inject constructor()
         // The rank shown is one-based, so position 0 displays "1".
         helper.setText(R.id.numText, (helper.adapterPosition + 1).toString())
         helper.setBackgroundResource(R.id.numText, getResource(helper.adapterPosition))
-        helper.setText(com.donggua.tv.R.id.itemNameText, item.vod_name)
+        helper.setText(com.torverio.waxgourd.R.id.itemNameText, item.vod_name)
     }
 
     fun setItemDrawables(drawableResList: List<Int>) {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SeriesChapterItemAdapter @Inject constructor() :
     TvBaseRVAdapter<Chapter>(R.layout.layout_item_series_chapter) {
 
-    override fun bindData(helper: BaseViewHolder, item: Chapter?) {
+    override fun bindData(helper: BaseViewHolder, item: Chapter) {
         item?.apply {
             // A chapterIndex of 0 makes the label come from chapterName; otherwise the index is
             // zero-padded, e.g. 7 shows "07" and 12 shows "12".

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class SeriesChapterRangeItemAdapter @Inject constructor() :
     TvBaseRVAdapter<ChapterRange>(R.layout.layout_item_chapter_range) {
 
-    override fun bindData(helper: BaseViewHolder, item: ChapterRange?) {
+    override fun bindData(helper: BaseViewHolder, item: ChapterRange) {
         // A null item binds nothing, so a recycled holder keeps its previous label.
         item?.let {
             helper.setText(

@@ -58,8 +58,8 @@ class TenPicsPresenter : Presenter() {
                         viewHolder.textViews[i].text = vods[i].vod_name
                         ImageLoadUtils.loadImage(
                             poster,
-                            vod = vods[i].vod_pic,
-                            cornerSize = 15
+                            url = vods[i].vod_pic,
+                            radius = 15
                         )
                         // setOnClickListener replaces whatever listener an earlier bind left on
                         // this recycled poster, so the captured vods[i] belongs to the current

@@ -35,7 +35,7 @@ class VodFavItemPresenter : Presenter() {
                         viewHolder.posterImageView,
                         R.drawable.default_poster_v,
                         item.vodPosterUrl,
-                        cornerSize = 15
+                        radius = 15
                     )
                     // The whole card opens the detail screen, not just the poster. Setting the
                     // listener on every bind replaces the previous item's one.

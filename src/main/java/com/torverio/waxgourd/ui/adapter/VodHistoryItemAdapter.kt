@@ -14,7 +14,7 @@ import javax.inject.Inject
 class VodHistoryItemAdapter @Inject constructor() :
     TvBaseRVAdapter<VodHistory>(R.layout.layout_item_movie) {
 
-    override fun bindData(helper: BaseViewHolder, item: VodHistory?) {
+    override fun bindData(helper: BaseViewHolder, item: VodHistory) {
         item?.apply {
             // The last position is always the "view more" tile; every earlier position shows one
             // history entry.

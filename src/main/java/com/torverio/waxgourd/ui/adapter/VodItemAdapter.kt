@@ -12,7 +12,7 @@ import javax.inject.Inject
 class VodItemAdapter @Inject constructor() :
     TvBaseRVAdapter<VodSimple>(R.layout.layout_item_vod) {
 
-    override fun bindData(helper: BaseViewHolder, item: VodSimple?) {
+    override fun bindData(helper: BaseViewHolder, item: VodSimple) {
         // A null item binds nothing, so a recycled holder keeps the poster and name it last
         // showed.
         item?.apply {

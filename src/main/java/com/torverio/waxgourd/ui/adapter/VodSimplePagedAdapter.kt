@@ -81,7 +81,7 @@ class VodSimplePagedAdapter @Inject constructor()
 
     class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var itemLayout: View = itemView
-        var itemNameText: TextView = itemView.findViewById(com.donggua.tv.R.id.itemNameText)
-        var posterImg: ImageView = itemView.findViewById(com.donggua.tv.R.id.posterImageView)
+        var itemNameText: TextView = itemView.findViewById(com.torverio.waxgourd.R.id.itemNameText)
+        var posterImg: ImageView = itemView.findViewById(com.torverio.waxgourd.R.id.posterImageView)
     }
 }

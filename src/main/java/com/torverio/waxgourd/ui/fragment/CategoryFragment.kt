@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_category.*
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.info
 
-class CategoryFragment : BaseMainPageFragment<CategoryPresenter>(), CategoryView {
+class CategoryFragment : BaseMainPageFragment<CategoryPresenter>, CategoryView {
 
     @Inject
     constructor()

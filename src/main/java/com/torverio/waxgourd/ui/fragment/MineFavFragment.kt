@@ -16,7 +16,7 @@ import org.jetbrains.anko.dimen
 /**
  * 个人中心 - 我的收藏页面
  */
-class MineFavFragment : BaseMainPageFragment<MineFavPresenter>(), MineFavView {
+class MineFavFragment : BaseMainPageFragment<MineFavPresenter>, MineFavView {
 
     @Inject
     constructor()

@@ -69,7 +69,7 @@ class MineFragment @Inject constructor() : BaseMVPFragment<MinePresenter>(), Min
         mPresenter.getAllItem()
     }
 
-    override fun onGetItems(items: MutableList<HelpCenterItem>) {
+    override fun onGetItems(items: List<HelpCenterItem>) {
         mItemAdapter.setNewData(items)
     }
 

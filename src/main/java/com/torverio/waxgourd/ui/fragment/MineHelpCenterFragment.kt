@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mine_help_center.*
 import org.jetbrains.anko.dimen
 
-class MineHelpCenterFragment : BaseFragment() {
+class MineHelpCenterFragment : BaseFragment {
 
     @Inject
     constructor()

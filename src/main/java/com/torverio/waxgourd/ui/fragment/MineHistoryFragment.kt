@@ -19,7 +19,7 @@ import org.jetbrains.anko.info
 /**
  * 个人中心 - 我的历史页面
  */
-class MineHistoryFragment : BaseMVPFragment<MineHistoryPresenter>(), MineHistoryView {
+class MineHistoryFragment : BaseMVPFragment<MineHistoryPresenter>, MineHistoryView {
 
     @Inject
     constructor()

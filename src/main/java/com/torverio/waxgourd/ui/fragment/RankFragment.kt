@@ -58,7 +58,7 @@ class RankFragment @Inject constructor() :
         setLoadDataError(value = false)
         arguments?.let {
             // Page position defaults to 0 and tags every scroll callback sent to mListener.
-            setMPosition(it.getInt("position", 0))
+            mPosition = it.getInt("position", 0)
         }
         mPresenter.getRankVods()
     }

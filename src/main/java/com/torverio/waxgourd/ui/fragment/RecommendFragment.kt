@@ -56,7 +56,7 @@ class RecommendFragment @Inject constructor() :
         super.initData()
         setLoadDataError(value = false)
         arguments?.let {
-            setMPosition(it.getInt("position", 0))
+            mPosition = it.getInt("position", 0)
         }
         mPresenter.getRecommend()
     }

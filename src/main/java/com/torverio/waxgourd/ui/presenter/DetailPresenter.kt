@@ -45,7 +45,7 @@ class DetailPresenter @Inject constructor(): BasePresenter<DetailView>() {
             mLocalDBService.getHistoryById(vodId),
             Function3<Resource<VodDetail>, List<VodFav>,
                     Resource<List<VodHistory>>, Resource<VodDetail>> { resource, vodFavourites, historyResource ->
-                resource.data?.addedToFav = vodFavourites.isNotEmpty()
+                resource.data?.isAddedToFav = vodFavourites.isNotEmpty()
                 resource.data?.histories = historyResource.data
                 return@Function3 resource
             }

@@ -127,17 +127,17 @@ class WGVideoHeader @JvmOverloads constructor(context: Context,
      */
     override fun onClick(v: View) {
         when (v.id) {
-            com.donggua.tv.R.id.searchBtn -> {
+            com.torverio.waxgourd.R.id.searchBtn -> {
                 v.context.startActivity<SearchActivity>()
             }
-            com.donggua.tv.R.id.expireText -> {
+            com.torverio.waxgourd.R.id.expireText -> {
                 if (SessionManager.instance.isLogin) {
                     v.context.startActivity<LogoutActivity>()
                 } else {
                     v.context.startActivity<LoginActivity>()
                 }
             }
-            com.donggua.tv.R.id.moreBtn -> {
+            com.torverio.waxgourd.R.id.moreBtn -> {
                 v.context.startActivity<MineActivity>()
             }
         }

@@ -26,7 +26,7 @@ interface FavDao {
      * REPLACE overwrites a stored favourite that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFavourite(favVod: VodFav): Single<Long?>
+    fun insertFavourite(favVod: VodFav): Single<Long>
 
     @Query("DELETE FROM fav_vod")
     fun deleteAllFavourites(): Single<Int>

@@ -23,7 +23,7 @@ interface TvUserDao {
     fun queryUser(): Observable<List<TvUser>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertUser(user: TvUser): Single<Long?>
+    fun insertUser(user: TvUser): Single<Long>
 
     @Query("DELETE FROM tv_user")
     fun deleteAllUsers(): Single<Int>

@@ -16,24 +16,24 @@ import io.reactivex.Single
  */
 @Dao
 interface VodHistoryDao {
-    @Query("SELECT * FROM history_vod")
+    @Query("SELECT * FROM vod_history")
     fun queryHistories(): Observable<List<VodHistory>>
 
-    @Query("SELECT * FROM history_vod WHERE vod_id= :vodId")
+    @Query("SELECT * FROM vod_history WHERE vod_id= :vodId")
     fun queryHistoryByVodId(vodId: Int): Observable<List<VodHistory>>
 
     /**
      * REPLACE overwrites the history row that has the same primary key and returns its row id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(favVod: VodHistory): Single<Long?>
+    fun insertHistory(favVod: VodHistory): Single<Long>
 
-    @Query("DELETE FROM history_vod")
+    @Query("DELETE FROM vod_history")
     fun deleteAllHistories(): Single<Int>
 
     /**
      * Removes every history row with this vod_id and returns how many were deleted.
      */
-    @Query("DELETE FROM history_vod WHERE vod_id= :vodId")
+    @Query("DELETE FROM vod_history WHERE vod_id= :vodId")
     fun deleteHistory(vodId: Int): Single<Int>
 }

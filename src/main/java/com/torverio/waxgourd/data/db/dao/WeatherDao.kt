@@ -23,7 +23,7 @@ interface WeatherDao {
      * REPLACE only overwrites on a matching id, so with an id of 0 each call adds a new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertWeather(weather: Weather): Single<Long?>
+    fun insertWeather(weather: Weather): Single<Long>
 
     @Query("DELETE FROM weather")
     fun deleteAllWeathers(): Single<Int>

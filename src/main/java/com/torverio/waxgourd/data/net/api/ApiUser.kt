@@ -44,7 +44,7 @@ interface ApiUser {
      */
     @GET("/api.php")
     fun getUser(@Query("m") m: String = "Sign_In",
-                @Query("a") a: String = "getUser"): Observable<BaseResp<MutableList<TvUser>>>
+                @Query("a") a: String = "getUser"): Observable<BaseResp<List<TvUser>>>
     /**
      * CheckScanState
      */

@@ -34,7 +34,7 @@ interface ApiVod {
     @POST("/api.php")
     fun getVodsByFilter( @Query("m") m: String = "Vod",
                          @Query("a") a: String = "filter",
-                         @PartMap requestBodyMap: HashMap<String, RequestBody> ):Observable<BaseResp<MutableList<VodSimple>>>
+                         @PartMap requestBodyMap: HashMap<String, RequestBody> ):Observable<BaseResp<List<VodSimple>>>
 
 
     /**
@@ -46,7 +46,7 @@ interface ApiVod {
     @GET("/api.php")
     fun getHotSearch(@Query("m") m: String = "recommend",
                        @Query("a") a: String = "hotSearch"
-    ): Observable<BaseResp<MutableList<VodSimple>>>
+    ): Observable<BaseResp<List<VodSimple>>>
 
     /**
      * 分页获取Vod
@@ -56,7 +56,7 @@ interface ApiVod {
     fun getVodsByType(@Query("m") m: String = "Vod",
                       @Query("a") a: String = "viaCname",
                       @Query("c_name") typeName: String,
-                      @Query("page") page: Int = 1): Observable<BaseResp<MutableList<VodSimple>>>
+                      @Query("page") page: Int = 1): Observable<BaseResp<List<VodSimple>>>
 
     /**
      * Get Rank Category Detail
@@ -64,7 +64,7 @@ interface ApiVod {
      */
     @GET("/api.php")
     @Headers("Cache-Control: public, max-age=180")
-    fun getRankVod(@Query("m") m: String = "Rank"):Observable<BaseResp<MutableList<VodsByGrouped>>>
+    fun getRankVod(@Query("m") m: String = "Rank"):Observable<BaseResp<List<VodsByGrouped>>>
 
     /**
      * Get Movie Category Map Id
@@ -82,7 +82,7 @@ interface ApiVod {
     @GET("/api.php")
     @Headers("Cache-Control: public, max-age=180")
     fun getPopularRecommend(@Query("m") m: String = "recommend",
-                            @Query("a") a: String = "popular"):Observable<BaseResp<MutableList<VodsByGrouped>>>
+                            @Query("a") a: String = "popular"):Observable<BaseResp<List<VodsByGrouped>>>
 
     /**
      *
@@ -92,7 +92,7 @@ interface ApiVod {
     @Headers("Cache-Control: public, max-age=180")
     fun getVodsByCId(@Query("m") m: String = "Vod",
                      @Query("a") a: String = "viaCid",
-                     @Query("c_id") categoryId: Int):Observable<BaseResp<MutableList<VodsByGrouped>>>
+                     @Query("c_id") categoryId: Int):Observable<BaseResp<List<VodsByGrouped>>>
 
     /**
      * GetVideoDetail by Id
@@ -109,7 +109,7 @@ interface ApiVod {
     @GET("/api.php")
     @Headers("Cache-Control: public, max-age=180")
     fun getRecommend(@Query("m") m: String = "recommend",
-                     @Query("a") a: String = "top"):Observable<BaseResp<MutableList<VodSimple>>>
+                     @Query("a") a: String = "top"):Observable<BaseResp<List<VodSimple>>>
 
     /**
      * Search Video Item By KeyWorld
@@ -118,7 +118,7 @@ interface ApiVod {
     @GET("/api.php")
     fun searchVodsByKeyword(@Query("m") m: String = "Vod",
                             @Query("a") a: String = "search",
-                            @Query("keyword") keyWord: String):Observable<BaseResp<MutableList<VodSimple>>>
+                            @Query("keyword") keyWord: String):Observable<BaseResp<List<VodSimple>>>
     /**
      * Get Rcommended Items By CategoryId
      *
@@ -127,7 +127,7 @@ interface ApiVod {
     @Headers("Cache-Control: public, max-age=180")
     fun getRecommendByCId(@Query("m") m: String = "recommend",
                           @Query("a") a: String = "viaCid",
-                          @Query("c_id") categoryId: Int):Observable<BaseResp<MutableList<VodSimple>>>
+                          @Query("c_id") categoryId: Int):Observable<BaseResp<List<VodSimple>>>
 
     /**
      * The Kotlin parameter is vodId, but it is sent under c_id, the same query key
@@ -135,6 +135,6 @@ interface ApiVod {
      * server. It has no default and no Cache-Control header, so every request goes out uncached.
      */
     @GET("/api.php")
-    fun getYourLike(@Query("m") m: String = "recommend",@Query("a") a: String = "yourLike", @Query("c_id") vodId: Int):Observable<BaseResp<MutableList<VodSimple>>>
+    fun getYourLike(@Query("m") m: String = "recommend",@Query("a") a: String = "yourLike", @Query("c_id") vodId: Int):Observable<BaseResp<List<VodSimple>>>
 
 }

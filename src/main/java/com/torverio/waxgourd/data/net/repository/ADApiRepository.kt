@@ -18,5 +18,5 @@ class ADApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiAdvert::class.java)
-            .getAdvert(advertType = advertType)
+            .getAdvert(type = advertType)
 }

@@ -48,7 +48,7 @@ class FilterVodRepository(categoryId: Int, typeName: String, areaStr: String, ye
         // so that field drops out of the form.
         val call = DapaoInRetrofitFactory.getInstance()
                 .create(ApiVod::class.java)
-                .getVodsByFilter(requestDataMap = generateRequestBody(mutableMapOf(
+                .getVodsByFilter(requestBodyMap = generateRequestBody(mutableMapOf(
                         "c_id" to mCategoryId.toString(),
                         "vod_type" to finalTypeName,
                         "vod_area" to finalAreaStr,

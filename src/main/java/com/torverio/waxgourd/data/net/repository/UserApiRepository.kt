@@ -55,7 +55,7 @@ class UserApiRepository @Inject constructor() {
 
             )
                     .create(ApiUser::class.java)
-                    .confirmLogin(deviceId = deviceId,tvToken = token)
+                    .confirmLogin(deviceId = deviceId,token = token)
 
 
     /**

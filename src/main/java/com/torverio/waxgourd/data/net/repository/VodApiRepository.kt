@@ -20,7 +20,7 @@ import okhttp3.RequestBody
  * sends its request only when subscribed.
  */
 class VodApiRepository @Inject constructor() {
-    fun getCategories(): Observable<BaseResp<List<Category>>> =
+    fun getCategories(): Observable<BaseResp<MutableList<Category>>> =
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
@@ -48,7 +48,7 @@ class VodApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getYourLike(vod_id = vodId)
+            .getYourLike(vodId = vodId)
 
     fun getRankVod(): Observable<BaseResp<List<VodsByGrouped>>> =
         DapaoInRetrofitFactory.getInstance(
@@ -60,13 +60,13 @@ class VodApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getRecommendByCId(cId = categoryId)
+            .getRecommendByCId(categoryId = categoryId)
 
     fun getVodsByCId(categoryId: Int): Observable<BaseResp<List<VodsByGrouped>>> =
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getVodsByCId(cId = categoryId)
+            .getVodsByCId(categoryId = categoryId)
 
     /**
      * page is forwarded as given, and this method applies no lower bound or paging state.
@@ -75,7 +75,7 @@ class VodApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getVodsByType(vodType = typeName, page = page)
+            .getVodsByType(typeName = typeName, page = page)
 
     /**
      * Values are sent exactly as given. A "全部" entry is not emptied here, and the caller supplies
@@ -85,7 +85,7 @@ class VodApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getVodsByFilter(requestDataMap = generateRequestBody(mutableMapOf(
+            .getVodsByFilter(requestBodyMap = generateRequestBody(mutableMapOf(
                 "c_id" to categoryId.toString(),
                 "vod_type" to typeName,
                 "vod_area" to areaStr,
@@ -98,7 +98,7 @@ class VodApiRepository @Inject constructor() {
         DapaoInRetrofitFactory.getInstance(
 
         ).create(ApiVod::class.java)
-            .getVodDetailById(vod_id = vodId)
+            .getVodDetailById(vodId = vodId)
 
 
     fun searchVodsByKeyword(keyWord: String): Observable<BaseResp<List<VodSimple>>> =

@@ -44,7 +44,7 @@ class SysApiServiceImpl @Inject constructor() : SysApiService {
                                     // A missing body and a null or empty city both end in the same
                                     // ERROR_CUSTOM BaseException, and nothing is cached.
                                     if (!it.city.isNullOrEmpty()) {
-                                        weatherDBRepository.updateWeather(it)
+                                        weatherDBRepository.updateWeather(it).subscribe()
                                         // Fetched data is tagged DataType.NEW directly, while
                                         // stored data goes through convertDBToResource.
                                         Observable.just(Resource(Status.LOAD_FINISH, it, DataType.NEW))

@@ -36,7 +36,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
     @Inject
     lateinit var dbRepository: CategoryDBRepository
 
-    override fun getCategories(): Observable<Resource<MutableList<Category>?>> {
+    override fun getCategories(): Observable<Resource<List<Category>>> {
         return dbRepository.queryCategories().flatMap {
             if (it.isEmpty()) {
                 vodApiRepository.getCategories().flatMap { resp ->
@@ -92,35 +92,35 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
         }
     }
 
-    override fun getCategory(categoryId: Int): Observable<Resource<Category?>> {
+    override fun getCategory(categoryId: Int): Observable<Resource<Category>> {
         return dbRepository.queryCategory(categoryId).convertDBToResource()
     }
 
-    override fun getRecommend(): Observable<Resource<MutableList<VodSimple>?>> {
+    override fun getRecommend(): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.getRecommend().convertToResource()
     }
 
-    override fun getPopularRecommend(): Observable<Resource<MutableList<VodsByGrouped>?>> {
+    override fun getPopularRecommend(): Observable<Resource<List<VodsByGrouped>>> {
         return vodApiRepository.getPopularRecommend().convertToResource()
     }
 
-    override fun getHotSearch(): Observable<Resource<MutableList<VodSimple>?>> {
+    override fun getHotSearch(): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.getHotSearch().convertToResource()
     }
 
-    override fun getYourLike(vodId: Int): Observable<Resource<MutableList<VodSimple>?>> {
+    override fun getYourLike(vodId: Int): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.getYourLike(vodId).convertToResource()
     }
 
-    override fun getRankVod(): Observable<Resource<MutableList<VodsByGrouped>?>> {
+    override fun getRankVod(): Observable<Resource<List<VodsByGrouped>>> {
         return vodApiRepository.getRankVod().convertToResource()
     }
 
-    override fun getRecommendByCId(categoryId: Int): Observable<Resource<MutableList<VodSimple>?>> {
+    override fun getRecommendByCId(categoryId: Int): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.getRecommendByCId(categoryId).convertToResource()
     }
 
-    override fun getVodsByCId(categoryId: Int): Observable<Resource<MutableList<VodsByGrouped>?>> {
+    override fun getVodsByCId(categoryId: Int): Observable<Resource<List<VodsByGrouped>>> {
         return vodApiRepository.getVodsByCId(categoryId).convertToResource()
     }
 
@@ -128,7 +128,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
         idx: Int,
         typeName: String,
         page: Int
-    ): Observable<Resource<VodsByGrouped?>> {
+    ): Observable<Resource<VodsByGrouped>> {
         return vodApiRepository.getVodsByType(typeName, page).convertToResource().flatMap {
             Observable.just(
                 Resource(
@@ -150,7 +150,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
         yearStr: String,
         page: Int,
         vodIds: String
-    ): Observable<Resource<MutableList<VodSimple>?>> {
+    ): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.getVodsByFilter(
             categoryId,
             typeName,
@@ -164,7 +164,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
     /**
      * 获取影片详情
      */
-    override fun getVodDetailById(vodId: Int): Observable<Resource<VodDetail?>> {
+    override fun getVodDetailById(vodId: Int): Observable<Resource<VodDetail>> {
         return vodApiRepository.getVodDetailById(vodId).flatMap {
             val vodDetail = it.data
             if (vodDetail == null) {
@@ -198,10 +198,10 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
 
             var chapterName = ""
             if (temp.size == 1) {
-                if (chapterData[0].contains(".m3u8")) {
-                    playUrls.add(chapterData[0])
+                if (chapterStr.contains(".m3u8")) {
+                    playUrls.add(chapterStr)
                 }else{
-                    chapterName = chapterData[0]
+                    chapterName = chapterStr
                 }
             } else {
                 chapterName = temp[0]
@@ -262,7 +262,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
     /**
      * 搜索影片
      */
-    override fun searchVodsByKeyword(keyword: String): Observable<Resource<MutableList<VodSimple>?>> {
+    override fun searchVodsByKeyword(keyword: String): Observable<Resource<List<VodSimple>>> {
         return vodApiRepository.searchVodsByKeyword(keyword).convertToResource()
     }
 

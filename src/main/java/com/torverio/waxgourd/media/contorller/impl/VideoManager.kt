@@ -196,8 +196,8 @@ class VideoManager(context: Context, playerType: Int,
             AnkoLogger(VideoManager::class.java).info("before play, you must set the adapter first!")
             return false
         }
-        mPlayListManager = mAssetAdapter!!.playListManager
-        if (mPlayListManager == null || mPlayListManager!!.size < 1) {
+        mPlayListManager = mAssetAdapter!!.getPlayListManager()
+        if (mPlayListManager == null || mPlayListManager!!.getSize() < 1) {
             AnkoLogger(VideoManager::class.java).info("check your play data is set in adapter by invoke setNewDatas()! ")
             return false
         }
@@ -212,7 +212,7 @@ class VideoManager(context: Context, playerType: Int,
         mPlayView.hideTrySeeEnd()
         mPlayView.showTrySeeTip("")
         val mustSeekIndex = mPlayListManager!!.getIndexBySeriesIndex(chapterIndex)
-        mPlayListManager?.currentIndex = mustSeekIndex
+        mPlayListManager?.setCurrentIndex(mustSeekIndex)
         // Playback waits for the preview advert. When the advert is not yet done, the request is
         // parked as ReadyToPlay and adAdvertStateChange starts it later.
         when(curAdvertState) {
@@ -229,7 +229,7 @@ class VideoManager(context: Context, playerType: Int,
 
     private fun innerPlay() {
         mPlayView.showPlayWindow()
-        val asset = mPlayListManager!!.current
+        val asset = mPlayListManager!!.getCurrent()
         val url = asset.playUrl
         if (url.isNullOrEmpty()) {
             mPlayView.showError(R.string.no_vod_found)
@@ -292,7 +292,7 @@ class VideoManager(context: Context, playerType: Int,
 
     fun start() {
         mPlayListManager?.let {
-            if (!checkPlayPermission(it.current)) {
+            if (!checkPlayPermission(it.getCurrent())) {
                 return
             }
             mPlayView.hidePauseAD()
@@ -405,9 +405,9 @@ class VideoManager(context: Context, playerType: Int,
                     currentPosition = duration - 1000 * 20
                 }
 
-                val current = manager.current
-                current.setPosition(currentPosition)
-                current.setDuration(duration)
+                val current = manager.getCurrent()
+                current.position = currentPosition
+                current.duration = duration
                 mProgressRecorder?.saveRecord(current)
             } catch (ex: IllegalStateException) {
                 AnkoLogger(VideoManager::class.java).error("error when save record, message : ${ex.message}")
@@ -421,8 +421,8 @@ class VideoManager(context: Context, playerType: Int,
         // the end of the stream.
         if (mFreeTime < 0 && mProgressRecorder != null) {
             // restore progress
-            val id = mPlayListManager!!.current.assetId
-            val index = mPlayListManager!!.current.seriesIndex
+            val id = mPlayListManager!!.getCurrent().assetId
+            val index = mPlayListManager!!.getCurrent().seriesIndex
             val position = mProgressRecorder?.readRecord(id, index)
             if (position != null && position != 0) {
                 if (mPlayer.getDuration() > position) {
@@ -460,7 +460,7 @@ class VideoManager(context: Context, playerType: Int,
                 mOnPlayChangedListener?.notifyNothingToPlay()
             } else {
                 it.moveToNext()
-                mOnPlayChangedListener?.notifyPlayChanged(it.current)
+                mOnPlayChangedListener?.notifyPlayChanged(it.getCurrent())
             }
         }
     }
@@ -472,7 +472,7 @@ class VideoManager(context: Context, playerType: Int,
             MediaPlayer.MEDIA_INFO_BUFFERING_START -> {//701
                 saveRecord()
                 if (WindowMode.FULL_SCREEN == mPlayView.getPlayWindowMode()) {
-                    mPlayView.showBufferingView(mPlayListManager!!.current.assetName, extra.toString())
+                    mPlayView.showBufferingView(mPlayListManager!!.getCurrent().assetName, extra.toString())
                 }
             }
             MediaPlayer.MEDIA_INFO_BUFFERING_END -> {//702

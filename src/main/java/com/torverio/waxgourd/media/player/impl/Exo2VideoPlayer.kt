@@ -147,7 +147,7 @@ class Exo2VideoPlayer(context: Context) : IPlayController,
 
 
     override fun seekTo(position: Int) {
-        mPlayer.seekTo(position)
+        mPlayer.seekTo(position.toLong())
     }
 
 

@@ -149,7 +149,7 @@ class GsyIjkVideoPlayer : IPlayController, IMediaPlayer.OnSeekCompleteListener, 
 
 
     override fun seekTo(position: Int) {
-        mPlayer.seekTo(position)
+        mPlayer.seekTo(position.toLong())
     }
 
 

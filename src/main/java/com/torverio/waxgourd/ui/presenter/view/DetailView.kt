@@ -8,12 +8,12 @@ import com.torverio.waxgourd.data.bean.VodDetail
 import com.torverio.waxgourd.data.bean.VodSimple
 
 interface DetailView : BaseView {
-    fun onGetVodDetail(vodDetail: VodDetail)
-    fun onGetChapterRange(ranges: List<ChapterRange>)
+    fun onGetVodDetail(vodDetail: VodDetail?)
+    fun onGetChapterRange(ranges: MutableList<ChapterRange>)
     fun onGetChapters(rangePosition: Int, chapters: List<Chapter>)
-    fun onGetAdvert(advert: Advert)
+    fun onGetAdvert(advert: Advert?)
     fun onGetAdvertError()
-    fun onGetYourLike(simpleVods: List<VodSimple>)
+    fun onGetYourLike(simpleVods: List<VodSimple>?)
     fun onAddFavourite(success: Boolean)
     fun onRemoveFavourite(success: Boolean)
 }

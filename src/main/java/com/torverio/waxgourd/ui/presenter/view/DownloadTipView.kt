@@ -5,7 +5,7 @@ import com.torverio.waxgourd.data.bean.Token
 import com.torverio.waxgourd.data.bean.TvUser
 
 interface DownloadTipView : BaseView {
-    fun onRegister(user: TvUser)
-    fun onGetToken(token: Token)
+    fun onRegister(user: TvUser?)
+    fun onGetToken(token: Token?)
     fun onGetConfigSuccess()
 }

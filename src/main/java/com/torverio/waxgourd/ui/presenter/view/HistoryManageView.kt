@@ -4,5 +4,5 @@ import com.torverio.baselibrary.ui.presenter.view.BaseView
 import com.torverio.waxgourd.data.bean.VodHistory
 
 interface HistoryManageView : BaseView {
-    fun onGetHistory(vodHistories: List<VodHistory>)
+    fun onGetHistory(vodHistories: MutableList<VodHistory>?)
 }

@@ -7,6 +7,6 @@ import com.torverio.waxgourd.data.bean.TvUser
 
 interface MainView : BaseView {
     fun onGetVersionInfo(versionInfo: SysConfVersion)
-    fun onGetUser(tvUser: TvUser)
-    fun onGetCategories(categories: List<Category>)
+    fun onGetUser(tvUser: TvUser?)
+    fun onGetCategories(categories: List<Category>?)
 }

@@ -4,5 +4,5 @@ import com.torverio.baselibrary.ui.presenter.view.BaseView
 import com.torverio.waxgourd.data.bean.VodSimple
 
 interface SearchByLetterView : BaseView {
-    fun onSearch(simpleVods: List<VodSimple>)
+    fun onSearch(simpleVods: List<VodSimple>?)
 }

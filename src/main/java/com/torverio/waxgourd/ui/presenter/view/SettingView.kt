@@ -4,5 +4,5 @@ import com.torverio.baselibrary.ui.presenter.view.BaseView
 import com.torverio.waxgourd.data.bean.SysConfVersion
 
 interface SettingView : BaseView {
-    fun onGetVersionInfo(versionInfo: SysConfVersion)
+    fun onGetVersionInfo(versionInfo: SysConfVersion?)
 }
