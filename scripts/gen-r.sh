@@ -8,16 +8,16 @@ T=target
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
 # 1. src/main/java as links, less the excluded files ($EXCLUDED: shell patterns of paths below src/main/java)
-rm -rf $T/src-main
 set -f
 (cd src/main/java && find . -type f) | while read -r f; do
   f=${f#./}
   skip=
   for p in ${EXCLUDED:-}; do case "$f" in $p) skip=1 ;; esac; done
-  [ -n "$skip" ] && continue
+  if [ -n "$skip" ]; then rm -f "$T/src-main/$f"; continue; fi
   mkdir -p "$T/src-main/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
+  ln -sfn "$PWD/src/main/java/$f" "$T/src-main/$f"
 done
+find $T/src-main -xtype l -delete 2>/dev/null || true
 set +f
 
 # 2. the AARs: classes into target/classes, resources and packages for aapt
@@ -26,8 +26,8 @@ for aar in $T/aars/*.aar; do
   d=$T/aar/$(basename "$aar" .aar)
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; chmod -R u+rwX "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes; done
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
@@ -35,7 +35,7 @@ for aar in $T/aars/*.aar; do
 done
 for aar in $T/test-aars/*.aar; do
   [ -f "$T/aars/$(basename "$aar")" ] && continue
-  unzip -p "$aar" classes.jar > $T/test.jar && unzip -q -o $T/test.jar -d $T/test-classes -x 'META-INF/*'
+  unzip -p "$aar" classes.jar > $T/test.jar && unzip -q -o $T/test.jar -d $T/test-classes
 done
 chmod -R u+rwX $T/classes $T/test-classes
 

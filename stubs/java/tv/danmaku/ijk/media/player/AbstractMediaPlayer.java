@@ -341,6 +341,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     }
 
     private static class HttpStatusException extends IOException {
+        private static final long serialVersionUID = 1L;
+
         final int status;
 
         HttpStatusException(int status) {

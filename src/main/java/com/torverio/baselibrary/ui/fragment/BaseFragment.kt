@@ -22,6 +22,8 @@ abstract class BaseFragment : RxFragment() {
 
     abstract fun getContentViewId(): Int
 
+    fun getContentView(): View = requireView()
+
     open fun initView(view: View) {}
 
     open fun initData() {}

@@ -17,6 +17,7 @@ class DapaoInRetrofitFactory : BaseRetrofitFactory() {
     companion object {
         val instance: DapaoInRetrofitFactory by lazy { DapaoInRetrofitFactory() }
 
+        @JvmName("getSharedInstance")
         fun getInstance() = instance
     }
 }

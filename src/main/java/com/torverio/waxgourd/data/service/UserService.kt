@@ -11,9 +11,9 @@ interface UserService {
      */
     fun register(deviceId: String): Observable<Resource<TvUser>>
 
-    fun getUserFromLocal(): Observable<Resource<TvUser>>
+    fun getUserFromLocal(): Observable<Resource<TvUser?>>
 
-    fun getUser(): Observable<Resource<TvUser>>
+    fun getUser(): Observable<Resource<TvUser?>>
 
     fun updateUser(tvUser: TvUser): Observable<Resource<Int>>
 

@@ -8,6 +8,7 @@ import com.torverio.baselibrary.ui.activity.BaseMVPActivity
 import com.torverio.waxgourd.R
 import com.torverio.waxgourd.data.bean.VodHistory
 import com.torverio.waxgourd.injection.component.DaggerMainComponent
+import com.torverio.waxgourd.ui.adapter.HistoryMoreItemAdapter
 import com.torverio.waxgourd.ui.adapter.VodHistoryMorePresenter
 import com.torverio.waxgourd.ui.presenter.HistoryManagePresenter
 import com.torverio.waxgourd.ui.presenter.view.HistoryManageView
@@ -22,6 +23,8 @@ import org.jetbrains.anko.startActivity
 class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), HistoryManageView, View.OnClickListener {
 
     private lateinit var mArrayAdapter: ArrayObjectAdapter
+
+    lateinit var mMovieItemAdapter: HistoryMoreItemAdapter
 
     /**
      * Stays null until a non-empty history arrives, and clear-all only runs once it is set.

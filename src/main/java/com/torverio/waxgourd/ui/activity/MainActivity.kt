@@ -82,7 +82,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
         mCategoriesAdapter = ArrayObjectAdapter(TitlePresenter())
         val mHeaderPresenterAdapter = ItemBridgeAdapter(mCategoriesAdapter)
         FocusHighlightHelper.setupHeaderItemFocusHighlight(mHeaderPresenterAdapter)
-        mainItemRecyclerView.onChildViewHolderSelectedListener = TitleSelectionListener()
+        mainItemRecyclerView.setOnChildViewHolderSelectedListener(TitleSelectionListener())
         mainItemRecyclerView.adapter = mHeaderPresenterAdapter
     }
 

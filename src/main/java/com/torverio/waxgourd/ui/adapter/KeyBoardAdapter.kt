@@ -9,7 +9,7 @@ import javax.inject.Inject
  * The keys of the search screen's keyboard: one text each.
  */
 class KeyBoardAdapter @Inject constructor()
-    : TvBaseRVAdapter<String>(R.layout.layout_item_filter_item) {
+    : TvBaseRVAdapter<String>(R.layout.layout_item_keyboard) {
 
     override fun bindData(helper: BaseViewHolder, item: String) {
         helper.setText(R.id.itemNameText, item)

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * The problem types a user can report: one text each.
  */
 class ProblemTypeAdapter @Inject constructor()
-    : TvBaseRVAdapter<String>(R.layout.layout_item_filter_item) {
+    : TvBaseRVAdapter<String>(R.layout.layout_item_problem_type) {
 
     override fun bindData(helper: BaseViewHolder, item: String) {
         helper.setText(R.id.itemNameText, item)

@@ -49,7 +49,7 @@ class MineFavFragment : BaseMainPageFragment<MineFavPresenter>, MineFavView {
         mPresenter!!.getFav()
     }
 
-    override fun onGetFavourite(favVods: MutableList<VodFav>?) {
+    override fun onGetFavourite(favVods: List<VodFav>?) {
         // On null or empty input the adapter keeps its old items; only the list is hidden.
         if (favVods == null || favVods.isEmpty()) {
             emptyViewLayout.visibility = View.VISIBLE

@@ -70,7 +70,7 @@ class MineFragment @Inject constructor() : BaseMVPFragment<MinePresenter>(), Min
     }
 
     override fun onGetItems(items: List<HelpCenterItem>) {
-        mItemAdapter.setNewData(items)
+        mItemAdapter.setNewData(items.toMutableList())
     }
 
     /**

@@ -36,7 +36,7 @@ class RankFragment @Inject constructor() :
             itemBridgeAdapter, FocusHighlight.ZOOM_FACTOR_LARGE, false
         )
         rankVodsRecyclerView.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ALIGNED)
-        rankVodsRecyclerView.itemViewCacheSize = 5
+        rankVodsRecyclerView.setItemViewCacheSize(5)
         rankVodsRecyclerView.adapter = itemBridgeAdapter
         // 列表滚动时通知页面滚动监听
         rankVodsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

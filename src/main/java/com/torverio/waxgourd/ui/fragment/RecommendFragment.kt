@@ -36,7 +36,7 @@ class RecommendFragment @Inject constructor() :
         FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, FocusHighlight.ZOOM_FACTOR_LARGE, false)
 
         popularRecyclerView.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ALIGNED)
-        popularRecyclerView.itemViewCacheSize = 5
+        popularRecyclerView.setItemViewCacheSize(5)
         popularRecyclerView.adapter = itemBridgeAdapter
 
         // 列表滚动时通知页面滚动监听

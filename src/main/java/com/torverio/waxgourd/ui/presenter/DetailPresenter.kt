@@ -46,7 +46,7 @@ class DetailPresenter @Inject constructor(): BasePresenter<DetailView>() {
             Function3<Resource<VodDetail>, List<VodFav>,
                     Resource<List<VodHistory>>, Resource<VodDetail>> { resource, vodFavourites, historyResource ->
                 resource.data?.isAddedToFav = vodFavourites.isNotEmpty()
-                resource.data?.histories = historyResource.data
+                resource.data?.histories = historyResource.data.toMutableList()
                 return@Function3 resource
             }
         ).execute(object : BaseObserver<Resource<VodDetail>>(baseView) {

@@ -28,7 +28,7 @@ class HistoryManagePresenter @Inject constructor() : BasePresenter<HistoryManage
         mLocalDBService.getHistories().execute(object : BaseObserver<Resource<List<VodHistory>>>(baseView){
             override fun onNext(t: Resource<List<VodHistory>>) {
                 super.onNext(t)
-                baseView.onGetHistory(t.data)
+                baseView.onGetHistory(t.data.toMutableList())
             }
         },provider)
     }

@@ -97,8 +97,8 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
     fun getUser() {
 
         userService.getUser()
-            .execute(object : BaseObserver<Resource<TvUser>>(baseView) {
-                override fun onNext(t: Resource<TvUser>) {
+            .execute(object : BaseObserver<Resource<TvUser?>>(baseView) {
+                override fun onNext(t: Resource<TvUser?>) {
                     super.onNext(t)
                     // data is stored even when null, and before the view receives it.
                     SessionManager.getInstance().saveTvUser(t.data)

@@ -73,8 +73,8 @@ class SplashPresenter @Inject constructor() : BasePresenter<SplashView>() {
 
     fun queryUserInfo() {
         execute(userService.getUserFromLocal(),
-                object : BaseObserver<Resource<TvUser>>(baseView) {
-                    override fun onNext(t: Resource<TvUser>) {
+                object : BaseObserver<Resource<TvUser?>>(baseView) {
+                    override fun onNext(t: Resource<TvUser?>) {
                         super.onNext(t)
                         val tvUser = t.data
                         if (tvUser != null)

@@ -31,7 +31,7 @@ class FilterVodsViewModel @Inject constructor(filterVodsFactory: FilterVodsFacto
                 .build()
 
         // 初始化视频列表实时集合
-        simpleVods = LivePagedListBuilder<Long, VodSimple>(filterVodsFactory, config).build()
+        simpleVods = LivePagedListBuilder<Int, VodSimple>(filterVodsFactory, config).build()
         // This is a separate create() call from the one the builder makes, and it is the instance
         // that invalidateDataSource() invalidates.
         filterVodsDataSource = filterVodsFactory.create()

@@ -728,7 +728,7 @@ class VideoManager(context: Context, playerType: Int,
                             adAdvertStateChange(VideoManager.AdvertState.AdvertPlaySkipped)
                         }
 
-                        override fun onShowDetail(type: String, url: String) {
+                        override fun onShowDetail(type: String?, url: String?) {
                             if (Log.isLoggable(AnkoLogger(VodDetailActivity::class.java).loggerTag, Log.ERROR)) {
                                 Log.e(AnkoLogger(VodDetailActivity::class.java).loggerTag,
                                         "on advert show detail, type : $type, url : $url")
@@ -788,7 +788,7 @@ class VideoManager(context: Context, playerType: Int,
         class VMHandler(videoManager: VideoManager) : Handler() {
             private val weakReference: WeakReference<VideoManager> = WeakReference(videoManager)
             override fun handleMessage(msg: Message) {
-                weakReference.get()?.let {
+                weakReference.get()?.also {
                     if (Log.isLoggable(AnkoLogger(VideoManager::class.java).loggerTag, Log.INFO)) {
                         Log.i(AnkoLogger(VideoManager::class.java).loggerTag, "received msg, obj is ${msg.what}")
                     }

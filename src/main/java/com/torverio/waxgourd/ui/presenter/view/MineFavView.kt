@@ -4,5 +4,5 @@ import com.torverio.baselibrary.ui.presenter.view.BaseView
 import com.torverio.waxgourd.data.bean.VodFav
 
 interface MineFavView : BaseView {
-    fun onGetFavourite(favVods: MutableList<VodFav>?)
+    fun onGetFavourite(favVods: List<VodFav>?)
 }
