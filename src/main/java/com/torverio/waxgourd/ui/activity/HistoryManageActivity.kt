@@ -53,10 +53,11 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
         vodHistoryMorePresenter = VodHistoryMorePresenter()
         vodHistoryMorePresenter.setOnHistoryClickListener(object : VodHistoryMorePresenter.OnHistoryClickListener{
             override fun onHistoryClick(vodHistory: VodHistory, isEditMode: Boolean) {
-                // In edit mode the row leaves the adapter at once and the stored record is deleted
-                // by vodId.
+                // In edit mode the row leaves the adapter and the kept list at once (cancel re-adds
+                // that list) and the stored record is deleted by vodId.
                 if (isEditMode) {//编辑模式 删除历史
                     mArrayAdapter.remove(vodHistory)
+                    mVodHistories?.remove(vodHistory)
                     mPresenter.removeHistory(vodHistory.vodId)
                 } else {//打开详情
                     startActivity<VodDetailActivity>("vodId" to vodHistory.vodId)
