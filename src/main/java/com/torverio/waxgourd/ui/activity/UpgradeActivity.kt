@@ -50,6 +50,7 @@ class UpgradeActivity : BaseMVPActivity<UpgradePresenter>(), UpgradeView {
     }
 
     fun moveToUpgradingFragment() {
+        isUpgrading = true
         supportFragmentManager.beginTransaction().replace(R.id.contentFragment, versionUpgradingFragment).commit()
     }
 

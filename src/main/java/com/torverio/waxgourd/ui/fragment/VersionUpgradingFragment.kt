@@ -18,6 +18,7 @@ class VersionUpgradingFragment @Inject constructor() : BaseMVPFragment<VersionUp
     override fun initView(view: View) {
         super.initView(view)
         mPresenter.baseView = this
+        cancelButton.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -33,7 +34,10 @@ class VersionUpgradingFragment @Inject constructor() : BaseMVPFragment<VersionUp
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.cancelButton -> activity!!.finish()
+            R.id.cancelButton -> {
+                mPresenter.stopDownload()
+                activity!!.finish()
+            }
         }
     }
 
