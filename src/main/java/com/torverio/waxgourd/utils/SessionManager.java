@@ -110,6 +110,7 @@ public class SessionManager {
         write(KEY_WEATHER, weather == null ? "" : gson.toJson(weather));
     }
 
+    @androidx.annotation.Nullable
     public Weather getWeather() {
         String json = read(KEY_WEATHER);
         return json.isEmpty() ? null : gson.fromJson(json, Weather.class);

@@ -301,8 +301,12 @@ private class Host(private val args: List<String>) {
         focus()
         val root = keyRoot()?.viewRootImpl ?: return
         val down = SystemClock.uptimeMillis()
+        // Robolectric's Activity.getCurrentFocus answers only what was set on its shadow: the window's focus.
+        val current = { stack.lastOrNull()?.let { shadowOf(it.activity).setCurrentFocus(it.activity.window.decorView.findFocus()) } }
+        current()
         root.dispatchKeyFromIme(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
         looper.idle()
+        current()
         root.dispatchKeyFromIme(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
         looper.idle()
     }
