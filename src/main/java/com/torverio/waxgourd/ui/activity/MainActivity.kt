@@ -267,6 +267,8 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
 
     override fun onPageScroll(pageIndex: Int, direction: Int, scrollY: Int) {
         AnkoLogger(MainActivity::class.java).info("page scroll, direction : $direction , scrollY : $scrollY")
+        // A layout pass reports a scroll of 0, which is no move up or down.
+        if (scrollY == 0) return
         // Scroll is summed per page and restarts at zero on a page switch; in direction 0, scrolls
         // of 200 then 150 give 350, which hides the title row.
         if (curPageIndex != pageIndex) {

@@ -1,0 +1,144 @@
+package com.torverio.waxgourd.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonParser
+import com.torverio.waxgourd.R
+import com.torverio.waxgourd.TestServer
+import com.torverio.waxgourd.ui.activity.ExitTipActivity
+import com.torverio.waxgourd.ui.activity.MainActivity
+import com.torverio.waxgourd.ui.activity.SplashActivity
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
+
+/** The start (splash to home) and the home screen against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class HomeTest {
+
+    private val server = TestServer.start()
+
+    private fun api(query: String) =
+        JsonParser.parseString(URL(server.baseUrl() + "api.php?" + query).readText()).asJsonObject["data"].asJsonArray
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** The clock runs twenty times faster than real time (the advert's seconds); the network gets real time. */
+    private fun fast(limitMs: Long, done: () -> Boolean): Boolean {
+        var clock = 0L
+        while (!done() && clock < limitMs) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+            clock += 200
+        }
+        return done()
+    }
+
+    private fun loadedHome(intent: Intent? = null): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        TestServer.passUntil(10000) {
+            main.recommendFragment.view?.let { texts(it).size > 5 } == true &&
+                main.movieFragment.view?.let { texts(it).size > 5 } == true
+        }
+        return main
+    }
+
+    @Test
+    fun splashShowsItsAdvertThenHomeWithTheServersTitlesAndPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var countdown = false
+        var next: Intent? = null
+        // Any of the server's splash adverts: an image ends after 5 s, a video (no surface here) after 30 s.
+        assertTrue(fast(45000) {
+            countdown = countdown || texts(splash.findViewById(R.id.advertView)).any { it.startsWith("广告") }
+            next = next ?: shadowOf(splash).nextStartedActivity
+            next != null
+        })
+        assertTrue(countdown)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val main = loadedHome(next)
+        val titles = texts(main.findViewById(R.id.mainItemRecyclerView))
+        val names = api("m=category&a=top").map { it.asJsonObject["list_name"].asString }
+        assertEquals(listOf(main.getString(R.string.category_recommend)) + names + main.getString(R.string.category_rank), titles)
+        // The recommend page: its head row and the popular groups.
+        val recommend = texts(main.recommendFragment.view!!)
+        assertTrue(recommend.contains(api("m=recommend&a=top")[0].asJsonObject["vod_name"].asString))
+        assertTrue(recommend.contains(api("m=recommend&a=popular")[0].asJsonObject["c_name"].asString))
+        // The first category page: the head row of five, the type chips, the first group of its vods.
+        val movies = texts(main.movieFragment.view!!)
+        val head = api("m=recommend&a=viaCid&c_id=1").take(5).map { it.asJsonObject["vod_name"].asString }
+        assertTrue(movies.containsAll(head))
+        val extend = api("m=category&a=top")[0].asJsonObject["list_extend"].asString
+        val types = JsonParser.parseString(extend).asJsonObject["type"].asString.split(",")
+        assertTrue(movies.containsAll(listOf(main.getString(R.string.all)) + types))
+        assertTrue(movies.contains(api("m=Vod&a=viaCid&c_id=1")[0].asJsonObject["c_name"].asString))
+    }
+
+    private fun key(activity: Activity, code: Int) {
+        val root = activity.window.decorView
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            // Robolectric answers Activity.getCurrentFocus from its shadow: the window's focus, as on a device.
+            shadowOf(activity).setCurrentFocus(root.findFocus())
+            root.viewRootImpl.dispatchKeyFromIme(KeyEvent(action, code))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun upFromAPagesTopReachesTheTitleRowAndAnEdgeShakes() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val main = loadedHome()
+        val root = main.window.decorView
+        Shadow.extract<ShadowViewRootImpl>(root.viewRootImpl).callWindowFocusChanged(true)
+        val titleRow = main.findViewById<View>(R.id.mainItemRecyclerView)
+        titleRow.requestFocus()
+        key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        val top = main.recommendFragment.view!!.findFocus()
+        assertNotNull(top)
+        // Left of the page's first title there is nothing: focus stays and shakes.
+        key(main, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(top === root.findFocus() && top.animation != null)
+        key(main, KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(titleRow.hasFocus())
+    }
+
+    @Test
+    fun backAsksToExitAndOnlyConfirmCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        val prompt = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ExitTipActivity::class.java.name, prompt.intent.component!!.className)
+        for ((button, result) in listOf(R.id.cancelButton to Activity.RESULT_CANCELED, 0 to Activity.RESULT_CANCELED,
+                R.id.commitButton to Activity.RESULT_OK)) {
+            val exit = Robolectric.buildActivity(ExitTipActivity::class.java, prompt.intent).setup().get()
+            if (button == 0) exit.onBackPressed() else exit.findViewById<View>(button).performClick()
+            assertTrue(exit.isFinishing)
+            assertEquals(result, shadowOf(exit).resultCode)
+            shadowOf(main).receiveResult(prompt.intent, result, null)
+            assertEquals(result == Activity.RESULT_OK, main.isFinishing)
+        }
+    }
+}
