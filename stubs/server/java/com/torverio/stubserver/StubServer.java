@@ -42,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -143,12 +144,12 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
-            System.out.println(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+            Map<String, String> form = "POST".equals(ex.getRequestMethod()) ? parseBody(ex) : new HashMap<>();
+            System.out.println(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
+                    + (form.isEmpty() ? "" : " " + new TreeMap<>(form)));
             Map<String, String> params = parseQuery(query);
             if (path.equals("/api.php") || path.equals("/json.php")) {
-                if ("POST".equals(ex.getRequestMethod())) {
-                    params.putAll(parseBody(ex));
-                }
+                params.putAll(form);
                 sendJson(ex, api(path, params, ex.getRequestHeaders().getFirst("Authorization")));
             } else if (path.startsWith("/img/") && path.endsWith(".png")
                     && images.containsKey(path.substring(5, path.length() - 4))) {
