@@ -2,6 +2,8 @@ package com.torverio.waxgourd.utils;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torverio.baselibrary.BaseApplication;
@@ -110,6 +112,7 @@ public class SessionManager {
         write(KEY_WEATHER, weather == null ? "" : gson.toJson(weather));
     }
 
+    @Nullable
     public Weather getWeather() {
         String json = read(KEY_WEATHER);
         return json.isEmpty() ? null : gson.fromJson(json, Weather.class);
