@@ -121,6 +121,9 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         chapterGroup.adapter = mItemBridgeAdapter
 
         recommendRecyclerView.adapter = mVodRecyclerAdapter
+        mVodRecyclerAdapter.setOnItemClickListener { _, _, position ->
+            startActivity<VodDetailActivity>("vodId" to mVodRecyclerAdapter.getItem(position).vod_id)
+        }
 
     }
 
