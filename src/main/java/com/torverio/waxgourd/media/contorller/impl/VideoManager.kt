@@ -399,9 +399,8 @@ class VideoManager(context: Context, playerType: Int,
                 if (currentPosition == duration) {
                     currentPosition = 0
                     duration = 100
-                }
-                // 如果现在播放的位置很接近总时长，就保存position为总时长-20s
-                if (currentPosition > duration - 1000 * 10) {
+                } else if (currentPosition > duration - 1000 * 10) {
+                    // 如果现在播放的位置很接近总时长，就保存position为总时长-20s
                     currentPosition = duration - 1000 * 20
                 }
 
