@@ -1,14 +1,13 @@
 /*
- * AppHost: the host of the start command (scripts/start.sh), not a test. It starts stubs/server in-process,
- * points the app at it (system property waxgourd.server) and runs the app under Robolectric as a TV would:
- * the Application from the manifest, then the launcher activity, or the activity named by the first argument
- * with key=value extras (an int when the value parses as one), as `am start` would. It reads lines from
- * standard input: up, down, left, right, ok, back, menu (D-pad keys), `wait N` (N seconds of clock and of real
- * time), shot and quit (or end of input). After each line it prints the resumed activity, the focused view, a
- * new toast, a showing dialog and the visible texts in screen order, and writes a PNG of the screen.
- * It does the device system's part: follows started and finished activities with their results, gives the top
- * window focus, fires SurfaceView holder callbacks. Settings: waxgourd.data / WAXGOURD_DATA (the server's data
- * file), waxgourd.shots / WAXGOURD_SHOTS (the PNG folder, default target/shots).
+ * AppHost: the host of the start command (scripts/start.sh); no test lives here. It starts stubs/server
+ * in-process, points the app at it (waxgourd.server) and runs the app under Robolectric as a TV would: the
+ * Application, then the launcher activity or the one the first argument names (extras key=value, an int when it
+ * parses as one). Standard input drives it: up down left right ok back menu (D-pad keys), `wait N` (N seconds of
+ * clock and of real time), shot, quit. After each line it prints the resumed activity, the focused view, a new
+ * toast, a showing dialog and the visible texts in screen order, and writes a PNG of the screen. It does the
+ * system's part: follows started and finished activities with their results, gives the top window focus, fires
+ * SurfaceView holder callbacks. waxgourd.data / WAXGOURD_DATA: the server's data file; waxgourd.shots /
+ * WAXGOURD_SHOTS: the PNG folder (target/shots).
  */
 package com.torverio.waxgourd.host
 
@@ -18,7 +17,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -65,12 +63,8 @@ fun main(args: Array<String>) {
     // The host class runs in Robolectric's sandbox (its own class loader): the arguments go by a property.
     System.setProperty("waxgourd.host.args", args.joinToString("\n"))
     println("server: ${server.baseUrl()}")
-    val result = try {
-        JUnitCore().run(HostRun::class.java)
-    } finally {
-        server.stop()
-    }
-    result.failures.forEach { println("the app crashed:\n${it.trace}") }
+    val result = try { JUnitCore().run(HostRun::class.java) } finally { server.stop() }
+    result.failures.forEach { println("stopped by an error (an app crash, or the host could not go on):\n${it.trace}") }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
@@ -149,8 +143,7 @@ private class Host(private val args: List<String>) {
         val intent = Intent(Intent.ACTION_MAIN).setClassName(pkg, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (name == null) intent.addCategory(Intent.CATEGORY_LAUNCHER)
         for (extra in args.drop(1)) {
-            val key = extra.substringBefore('=')
-            val value = extra.substringAfter('=', "")
+            val (key, value) = extra.substringBefore('=') to extra.substringAfter('=', "")
             value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value)
         }
         return intent
@@ -262,7 +255,8 @@ private class Host(private val args: List<String>) {
 
     /** As the window system does: surfaceCreated and surfaceChanged once a SurfaceView shows, destroyed after. */
     private fun surfaces(entry: Entry, live: Boolean) {
-        val now = if (live) roots(entry).flatMap(::tree).filterIsInstance<SurfaceView>().filter { it.isShown } else listOf()
+        val now = if (!live) listOf()
+        else roots(entry).flatMap(::tree).filterIsInstance<SurfaceView>().filter { it.isShown }
         for (view in entry.surfaces.keys.filter { it !in now }) {
             val holder = shadowOf(view).fakeSurfaceHolder
             entry.surfaces.remove(view)!!.filter { it in holder.callbacks }.forEach { it.surfaceDestroyed(holder) }
@@ -315,7 +309,9 @@ private class Host(private val args: List<String>) {
     /** Where a window is on the screen: Robolectric leaves a dialog's window at (0,0); its gravity places it. */
     private fun frame(root: View): Rect {
         val lp = root.layoutParams as? WindowManager.LayoutParams
-        return Rect().also { Gravity.apply(lp?.gravity ?: 0, root.width, root.height, screen, lp?.x ?: 0, lp?.y ?: 0, it) }
+        val out = Rect()
+        Gravity.apply(lp?.gravity ?: 0, root.width, root.height, screen, lp?.x ?: 0, lp?.y ?: 0, out)
+        return out
     }
 
     /** Shown TextViews with text, with their place on the screen. */
@@ -330,11 +326,8 @@ private class Host(private val args: List<String>) {
     }
 
     private fun describe(v: View): String {
-        val id = if (v.id == View.NO_ID) "(no id)" else try {
-            v.resources.getResourceEntryName(v.id)
-        } catch (e: Resources.NotFoundException) {
-            "#" + Integer.toHexString(v.id)
-        }
+        val id = if (v.id == View.NO_ID) "(no id)"
+        else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#" + Integer.toHexString(v.id))
         val found = ArrayList<Pair<Rect, TextView>>().also { texts(v, frame(v.rootView), it) }
         return "$id (${v.javaClass.simpleName})" + found.joinToString(" / ", " \"", "\"") { line(it.second) }
             .takeIf { found.isNotEmpty() }.orEmpty()
@@ -350,11 +343,9 @@ private class Host(private val args: List<String>) {
         if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
         toasts = ShadowToast.shownToastCount()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("dialog: ${it.javaClass.name}") }
-        val roots = screenRoots()
         val bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.BLACK)
-        for (root in roots) {
+        val canvas = Canvas(bitmap).apply { drawColor(Color.BLACK) }
+        for (root in screenRoots()) {
             val lp = root.layoutParams as? WindowManager.LayoutParams
             val frame = frame(root)
             if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
@@ -364,11 +355,10 @@ private class Host(private val args: List<String>) {
             canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             root.draw(canvas)
             canvas.restore()
-            val owner = stack.lastOrNull { it.activity === owner(root.context) || it.activity.window.decorView === root }
-            val kind = if (owner != null && owner.activity.window.decorView === root) "activity" else "dialog/popup"
-            println("texts ($kind window ${owner?.activity?.javaClass?.simpleName ?: "?"} at ${frame.toShortString()}):")
-            val found = ArrayList<Pair<Rect, TextView>>().also { texts(root, frame, it) }
-            found.sortedWith(compareBy({ it.first.top }, { it.first.left }))
+            val activity = stack.firstOrNull { it.activity.window.decorView === root }?.activity
+            println("texts (${activity?.javaClass?.simpleName ?: "dialog"} window at ${frame.toShortString()}):")
+            ArrayList<Pair<Rect, TextView>>().also { texts(root, frame, it) }
+                .sortedWith(compareBy({ it.first.top }, { it.first.left }))
                 .forEach { println("  ${it.first.left},${it.first.top}  ${line(it.second)}") }
         }
         val file = File(shots, "%03d.png".format(step++))
