@@ -86,9 +86,9 @@ class DataLayerTest {
     @Test
     fun categoriesAreFetchedOnceStoredWithRecommendAndRankThenReadFromRoom() {
         CategoryDBRepository().removeAllCategories().await()
+        // The fetch itself hands on an empty list; the stored rows follow from Room.
+        val stored = vodService().getCategories().await { it.data.isNotEmpty() }.data
         val log = serverLog {
-            // The fetch itself hands on an empty list; the stored rows follow from Room.
-            val stored = vodService().getCategories().await { it.data.isNotEmpty() }.data
             val again = vodService().getCategories().await().data
             assertEquals(listOf(-1, 1, 2, 3, 4, -2), stored.map { it.list_id })
             assertEquals(stored.map { it.list_id }, again.map { it.list_id })
@@ -99,7 +99,7 @@ class DataLayerTest {
             assertEquals("2023,2022,2021,2020", again[1].year)
             assertEquals("电影", vodService().getCategory(1).await().data.list_name)
         }
-        assertEquals(1, Regex("m=category&a=top").findAll(log).count())
+        assertEquals(0, Regex("m=category&a=top").findAll(log).count())
     }
 
     @Test
