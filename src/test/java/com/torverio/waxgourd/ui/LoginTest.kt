@@ -18,9 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
 
     private val server = TestServer.start()
+    private val screens = Screens()
     private val app = RuntimeEnvironment.getApplication()
     private val session = SessionManager.getInstance()
 
@@ -41,10 +42,16 @@ class LoginTest {
 
     private fun storedUsers() = TvUserDBRepository().queryUser().subscribeOn(Schedulers.io()).blockingFirst()
 
+    @After
+    fun closeScreensAndSignOut() {
+        screens.closeAll()
+        session.saveTvUser(null)
+    }
+
     @Test
     fun pollingSavesTheUserOnceThePhoneConfirms() {
         session.saveTvUser(null)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = screens.open(LoginActivity::class.java).get()
         TestServer.pass(4000)
         assertFalse(login.isFinishing)
         assertFalse(session.isLogin)
@@ -60,7 +67,7 @@ class LoginTest {
         val vip = user("tok-vip-1001", "2099-12-31 23:59:59")
         session.saveTvUser(vip)
         TvUserDBRepository().updateUser(vip).subscribeOn(Schedulers.io()).blockingSubscribe()
-        val logout = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        val logout = screens.open(LogoutActivity::class.java).get()
         logout.findViewById<View>(R.id.logoutButton).performClick()
         assertFalse(session.isLogin)
         assertTrue(TestServer.passUntil { storedUsers().isEmpty() })
@@ -69,7 +76,7 @@ class LoginTest {
 
         session.saveTvUser(vip)
         val flag = session.deviceFlag
-        val change = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        val change = screens.open(LogoutActivity::class.java).get()
         change.findViewById<View>(R.id.changeAccountButton).performClick()
         assertFalse(session.isLogin)
         assertNotEquals(flag, session.deviceFlag)
@@ -78,7 +85,7 @@ class LoginTest {
 
     @Test
     fun headerShowsNotLoggedInNotVipAndVipExpiry() {
-        val screen = Robolectric.buildActivity(VIPIntroduceActivity::class.java).setup().get()
+        val screen = screens.open(VIPIntroduceActivity::class.java).get()
         val header = screen.findViewById<WGVideoHeader>(R.id.header)
         val expire = screen.findViewById<TextView>(R.id.expireText)
         for ((user, text) in listOf(
@@ -91,6 +98,5 @@ class LoginTest {
         }
         expire.performClick()
         assertEquals(LogoutActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        session.saveTvUser(null)
     }
 }

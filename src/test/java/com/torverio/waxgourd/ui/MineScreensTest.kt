@@ -31,9 +31,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +53,7 @@ fun versionAs(service: SysApiService, version: String): SysApiService = object :
 class MineScreensTest {
 
     private val server = TestServer.start()
+    private val screens = Screens()
     private val app = RuntimeEnvironment.getApplication()
     private val histories = HistoryDBRepository()
 
@@ -69,11 +70,14 @@ class MineScreensTest {
         while (nextStarted() != null) Unit
     }
 
+    @After
+    fun closeScreens() = screens.closeAll()
+
     @Test
     fun historyShowsThreeAndMoreAndFavouritesShowWhatIsStored() {
         histories.deleteAllHistories().await()
         FavouriteDBRepository().deleteAllFavourites().await()
-        val controller = Robolectric.buildActivity(MineActivity::class.java).setup()
+        val controller = screens.open(MineActivity::class.java)
         val mine = controller.get()
         val historyPage = mine.historyFragment.requireView()
         assertTrue(TestServer.passUntil { mine.historyFragment.isEmptyPage() })
@@ -108,7 +112,7 @@ class MineScreensTest {
     fun managerDeletesInEditModeAndClearsAll() {
         histories.deleteAllHistories().await()
         (1..3).forEach { histories.insertHistory(history(700 + it)).await() }
-        val manager = Robolectric.buildActivity(HistoryManageActivity::class.java).setup().get()
+        val manager = screens.open(HistoryManageActivity::class.java).get()
         val grid = manager.findViewById<ViewGroup>(R.id.vodRecyclerView)
         assertTrue(TestServer.passUntil { grid.childCount == 3 })
 
@@ -132,7 +136,7 @@ class MineScreensTest {
 
     @Test
     fun settingsWritePreferencesClearTheCacheAndCompareVersions() {
-        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val mine = screens.open(MineActivity::class.java).get()
         val page = mine.settingFragment.requireView()
         val sys = page.findViewById<CheckBox>(R.id.sysPlayerCheckBox)
         val ijk = page.findViewById<CheckBox>(R.id.ijkPlayerCheckBox)
@@ -170,17 +174,17 @@ class MineScreensTest {
     @Test
     fun helpCentreReportsTheChosenProblem() {
         SessionManager.getInstance().saveQQGroupNum("123456789")
-        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val mine = screens.open(MineActivity::class.java).get()
         val help = mine.helperCenterFragment.requireView()
         assertNotNull((help.findViewById<ImageView>(R.id.qrCodeImageView).drawable as BitmapDrawable).bitmap)
         drainStarted()
         help.findViewById<View>(R.id.reportBtn).performClick()
-        val problems = Robolectric.buildActivity(ReportProblemsActivity::class.java, nextStarted()).setup().get()
+        val problems = screens.open(ReportProblemsActivity::class.java, nextStarted()).get()
         val list = problems.findViewById<ViewGroup>(R.id.problemTypesRecyclerView)
         assertTrue(TestServer.passUntil { list.childCount > 1 })
         list.getChildAt(1).performClick()
 
-        val report = Robolectric.buildActivity(ReportActivity::class.java, nextStarted()).setup().get()
+        val report = screens.open(ReportActivity::class.java, nextStarted()).get()
         assertEquals(app.resources.getStringArray(R.array.problem_types)[1],
                 report.findViewById<TextView>(R.id.problemTypeText).text.toString())
     }

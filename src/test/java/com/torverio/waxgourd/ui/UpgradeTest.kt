@@ -36,9 +36,9 @@ import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast
 class UpgradeTest {
 
     private val server = TestServer.start()
+    private val screens = Screens()
     private val app = RuntimeEnvironment.getApplication()
 
     /** A lifecycle that never ends, for presenters run without a screen. */
@@ -60,10 +61,12 @@ class UpgradeTest {
         override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycle.bind(Observable.never<Any>())
     }
 
-    private fun upgrade(url: String = server.baseUrl() + "download/wg-1.2.15.apk") = Robolectric.buildActivity(
+    private fun upgrade(url: String = server.baseUrl() + "download/wg-1.2.15.apk") = screens.open(
             UpgradeActivity::class.java, Intent(app, UpgradeActivity::class.java).putExtra("versionName", "1.2.15")
                     .putExtra("versionInfo", "what is new").putExtra("downLoadUrl", url))
-            .setup()
+
+    @After
+    fun closeScreens() = screens.closeAll()
 
     @Test
     fun homeCheckOpensTheDialogOnlyForANewerVersion() {
@@ -152,17 +155,17 @@ class UpgradeTest {
 
     @Test
     fun screensNothingStartsShowTheirContent() {
-        val vip = Robolectric.buildActivity(VIPIntroduceActivity::class.java).setup().get()
+        val vip = screens.open(VIPIntroduceActivity::class.java).get()
         assertEquals(app.getString(R.string.no_login), vip.findViewById<TextView>(R.id.expireText).text.toString())
-        val dimen = Robolectric.buildActivity(DimenMsgActivity::class.java).setup().get()
+        val dimen = screens.open(DimenMsgActivity::class.java).get()
         assertTrue(dimen.findViewById<TextView>(R.id.tv0).text.contains("960 x 540"))
 
-        val demo = Robolectric.buildActivity(com.torverio.baseui.activity.MainActivity::class.java).setup().get()
+        val demo = screens.open(com.torverio.baseui.activity.MainActivity::class.java).get()
         demo.findViewById<View>(R.id.testRv).performClick()
-        val list = Robolectric.buildActivity(com.torverio.baseui.activity.TestTvBaseRVAdapterActivity::class.java,
-                shadowOf(demo).nextStartedActivity).setup().get()
+        val list = screens.open(com.torverio.baseui.activity.TestTvBaseRVAdapterActivity::class.java,
+                shadowOf(demo).nextStartedActivity).get()
         assertEquals(29, list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
-        val images = Robolectric.buildActivity(com.torverio.baseui.activity.TestFocusableImageActivity::class.java).setup().get()
+        val images = screens.open(com.torverio.baseui.activity.TestFocusableImageActivity::class.java).get()
         assertTrue((images.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).childCount > 0)
     }
 }
