@@ -59,8 +59,8 @@ class AdvertView @JvmOverloads constructor(
             }, ConstraintLayout.LayoutParams(-1, -1))
         }
         a.recycle()
-        // The container takes focus and clicks before the skip button exists.
-        isClickable = true
+        // The container takes focus before the skip button exists; ok on it is a click on the advert.
+        setOnClickListener { realAdvertView?.performClick() }
         isFocusable = true
         mHandler = VMHandler(this)
         mHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, TIME_FOR_SHOW_WAX)

@@ -87,10 +87,8 @@ class AdvertTest {
     fun splashRouterAdvertOpensItsVodsDetail() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.onGetAdvert(advert("img/advert.png", "router", "201"))
-        val advertView = splash.findViewById<AdvertView>(R.id.advertView)
-        // ok on the advert: its view's click.
-        (0 until advertView.childCount).map { advertView.getChildAt(it) }.first { it.hasOnClickListeners() }
-            .performClick()
+        // ok on the advert (the focused AdvertView)
+        splash.findViewById<AdvertView>(R.id.advertView).performClick()
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(VodDetailActivity::class.java.name, started.component!!.className)
         assertEquals(201, started.getIntExtra("vodId", 0))
