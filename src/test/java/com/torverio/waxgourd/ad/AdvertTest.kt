@@ -1,6 +1,7 @@
 package com.torverio.waxgourd.ad
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,17 +15,28 @@ import com.torverio.waxgourd.ui.activity.VodDetailActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** AdvertView with the managers AdvertManagerFactory makes, and the splash's use of it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class AdvertTest {
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    /** Their subscriptions (Room's category table among them) end with them, not in the next test. */
+    @After
+    fun close() = launched.forEach { it.pause().stop().destroy() }
 
     private val server = TestServer.start()
     private val events = mutableListOf<String>()
@@ -40,7 +52,7 @@ class AdvertTest {
         Advert(1, server.baseUrl() + path, "tvqd", showType, jumpUrl, showType)
 
     private fun shown(advert: Advert): AdvertView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = launch(Activity::class.java)
         val view = AdvertView(activity)
         activity.setContentView(view)
         view.setAdvert(advert, listener)
@@ -85,7 +97,7 @@ class AdvertTest {
 
     @Test
     fun splashRouterAdvertOpensItsVodsDetail() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         splash.onGetAdvert(advert("img/advert.png", "router", "201"))
         // ok on the advert (the focused AdvertView)
         splash.findViewById<AdvertView>(R.id.advertView).performClick()

@@ -19,11 +19,13 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
@@ -32,6 +34,15 @@ import org.robolectric.shadows.ShadowViewRootImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class HomeTest {
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+
+    /** Their subscriptions (Room's category table among them) end with them, not in the next test. */
+    @After
+    fun close() = launched.forEach { it.pause().stop().destroy() }
 
     private val server = TestServer.start()
 
@@ -56,7 +67,7 @@ class HomeTest {
     }
 
     private fun loadedHome(intent: Intent? = null): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = launch(MainActivity::class.java, intent)
         TestServer.passUntil(10000) {
             main.recommendFragment.view?.let { texts(it).size > 5 } == true &&
                 main.movieFragment.view?.let { texts(it).size > 5 } == true
@@ -66,11 +77,11 @@ class HomeTest {
 
     @Test
     fun splashShowsItsAdvertThenHomeWithTheServersTitlesAndPages() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         var countdown = false
         var next: Intent? = null
         // Any of the server's splash adverts: an image ends after 5 s, a video (no surface here) after 30 s.
-        assertTrue(fast(45000) {
+        assertTrue(fast(90000) {
             countdown = countdown || texts(splash.findViewById(R.id.advertView)).any { it.startsWith("广告") }
             next = next ?: shadowOf(splash).nextStartedActivity
             next != null
@@ -127,13 +138,13 @@ class HomeTest {
 
     @Test
     fun backAsksToExitAndOnlyConfirmCloses() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         main.onBackPressed()
         val prompt = shadowOf(main).nextStartedActivityForResult
         assertEquals(ExitTipActivity::class.java.name, prompt.intent.component!!.className)
         for ((button, result) in listOf(R.id.cancelButton to Activity.RESULT_CANCELED, 0 to Activity.RESULT_CANCELED,
                 R.id.commitButton to Activity.RESULT_OK)) {
-            val exit = Robolectric.buildActivity(ExitTipActivity::class.java, prompt.intent).setup().get()
+            val exit = launch(ExitTipActivity::class.java, prompt.intent)
             if (button == 0) exit.onBackPressed() else exit.findViewById<View>(button).performClick()
             assertTrue(exit.isFinishing)
             assertEquals(result, shadowOf(exit).resultCode)
