@@ -584,9 +584,10 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
 
     override fun onGetAdvert(advert: Advert?) {
         // Success and failure both end in play, so a failed advert request never blocks playback.
-        mVideoManager.setAdvert(advert)
-
+        // play() comes first: the chapter waits for the advert that setAdvert starts (a VIP's ends at once).
         mVideoManager.play(curPlayingChapterIndex)
+
+        mVideoManager.setAdvert(advert)
 
     }
 
@@ -594,9 +595,9 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
      * A null advert is passed here so no stale advert from an earlier chapter is shown.
      */
     override fun onGetAdvertError() {
-        mVideoManager.setAdvert(null)
-
         mVideoManager.play(curPlayingChapterIndex)
+
+        mVideoManager.setAdvert(null)
     }
 
     override fun onGetYourLike(simpleVods: List<VodSimple>?) {
