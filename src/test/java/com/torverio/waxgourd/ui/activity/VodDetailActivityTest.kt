@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.torverio.waxgourd.R
 import com.torverio.waxgourd.TestServer
+import com.torverio.waxgourd.data.bean.TvUser
+import com.torverio.waxgourd.utils.SessionManager
 import kotlinx.android.synthetic.main.activity_vod_detail.*
+import kotlinx.android.synthetic.main.view_play.view.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,6 +87,18 @@ class VodDetailActivityTest {
         TestServer.pass(100)
         val vip = activity.getString(R.string.vip)
         assertEquals((31..36).map { it.toString() }, texts(activity.chapterGroup).drop(4).filter { it != vip })
+    }
+
+    @Test
+    fun aVipChoosingAChapterPlaysThatChapter() {
+        SessionManager.getInstance().saveTvUser(TvUser(user_token = "tok-vip-1001", user_vip_time = "2099-12-31 23:59:59"))
+        val activity = open(201)
+        val holder = shadowOf(activity.playView.surfaceView).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第1集") })
+        find(activity.chapterGroup, "03")!!.performClick()
+        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第3集") })
+        SessionManager.getInstance().saveTvUser(null)
     }
 
     @Test
