@@ -280,6 +280,14 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         if (generation == mGeneration && mOnPreparedListener != null) {
             mOnPreparedListener.onPrepared(this);
         }
+        if (generation == mGeneration && startsOnPrepared()) {
+            start();
+        }
+    }
+
+    /** Whether playback starts by itself once prepared, as ijkplayer's default "start-on-prepared" does. */
+    protected boolean startsOnPrepared() {
+        return false;
     }
 
     private void onFetchFailed(int generation, int extra) {

@@ -16,4 +16,9 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     public void setSpeed(float speed) {
         setPlaybackSpeed(speed);
     }
+
+    @Override
+    protected boolean startsOnPrepared() {
+        return true;
+    }
 }

@@ -382,6 +382,7 @@ class VideoManager(context: Context, playerType: Int,
     }
 
     fun exitPlay() {
+        saveRecord()
         mHandler.removeCallbacksAndMessages(null)
         mPlayer.destroyPlayer()
     }
