@@ -5,8 +5,8 @@
  * parses as one). Standard input drives it: up down left right ok back menu (D-pad keys), `wait N` (N seconds of
  * clock and of real time), shot, quit. After each line it prints the resumed activity, the focused view, a new
  * toast, a showing dialog and the visible texts in screen order, and writes a PNG of the screen. It does the
- * system's part: follows started and finished activities with their results, gives the top window focus, fires
- * SurfaceView holder callbacks. waxgourd.data / WAXGOURD_DATA: the server's data file; waxgourd.shots /
+ * system's part: follows started and finished activities with their results, tells each whether it is the task's
+ * root, gives the top window focus, fires SurfaceView holder callbacks. waxgourd.data / WAXGOURD_DATA: the server's data file; waxgourd.shots /
  * WAXGOURD_SHOTS: the PNG folder (target/shots).
  */
 package com.torverio.waxgourd.host
@@ -273,6 +273,9 @@ private class Host(private val args: List<String>) {
 
     private fun tick() {
         follow()
+        // As Activity.isTaskRoot(): only the lowest activity that is not finishing is the task's root.
+        val root = stack.firstOrNull { !it.activity.isFinishing }
+        stack.forEach { shadowOf(it.activity).setIsTaskRoot(it === root) }
         focus()
         stack.forEach { surfaces(it, !it.stopped) }
     }

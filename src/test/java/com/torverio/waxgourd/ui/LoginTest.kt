@@ -1,6 +1,9 @@
 package com.torverio.waxgourd.ui
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.torverio.waxgourd.R
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Sign-in by QR code against stubs/server's sign-in stand-in, logout, and the header's user state. */
@@ -37,8 +41,8 @@ class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
     private val session = SessionManager.getInstance()
 
-    private fun user(token: String, vipTime: String) =
-            Gson().fromJson("""{"id":1,"user_token":"$token","user_vip_time":"$vipTime"}""", TvUser::class.java)
+    private fun user(token: String, vipTime: String, avatar: String = "") = Gson().fromJson(
+            """{"id":1,"user_token":"$token","user_vip_time":"$vipTime","user_avatar":"$avatar"}""", TvUser::class.java)
 
     private fun storedUsers() = TvUserDBRepository().queryUser().subscribeOn(Schedulers.io()).blockingFirst()
 
@@ -98,5 +102,18 @@ class LoginTest {
         }
         expire.performClick()
         assertEquals(LogoutActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun headerLoadsTheAvatarFromTheServerSetting() {
+        val screen = screens.open(VIPIntroduceActivity::class.java).get()
+        val icon = screen.findViewById<ImageView>(R.id.userIconImg)
+        session.saveTvUser(user("tok-vip-1001", "2099-12-31 23:59:59", "img/avatar.png"))
+        screen.findViewById<WGVideoHeader>(R.id.header).refresh()
+        val avatar = BitmapFactory.decodeStream(URL("${server.baseUrl()}img/avatar.png").openStream()).getPixel(48, 48)
+        assertTrue(TestServer.passUntil(8000) {
+            (icon.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == avatar
+        })
     }
 }

@@ -82,7 +82,7 @@ class WGVideoHeader @JvmOverloads constructor(context: Context,
                     if (tvUser?.user_avatar.isNullOrBlank()) {
                         userIconImg.setImageResource(resId)
                     } else {
-                        ImageLoadUtils.loadCircleImage(userIconImg, "http://api.media.example:81/${this.tvUser?.user_avatar}")
+                        ImageLoadUtils.loadCircleImage(userIconImg, "${System.getProperty("waxgourd.server") ?: "http://api.media.example:81/"}${this.tvUser?.user_avatar}")
                     }
                 } else {
                     userIconImg.setImageResource(R.drawable.icon_user)

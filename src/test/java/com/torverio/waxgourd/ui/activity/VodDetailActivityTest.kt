@@ -116,4 +116,18 @@ class VodDetailActivityTest {
         assertTrue(TestServer.passUntil { activity.favBtn.text == app.getString(R.string.fav) })
         assertEquals(app.getString(R.string.remove_fav_success), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun backLeavesTheDetailAndOpensHomeOnlyFromTheTaskRoot() {
+        val opened = open(201)
+        shadowOf(opened).setIsTaskRoot(false)
+        opened.onBackPressed()
+        assertTrue(opened.isFinishing)
+        assertEquals(null, shadowOf(opened).nextStartedActivity)
+
+        val root = open(201)
+        root.onBackPressed()
+        assertTrue(root.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+    }
 }
