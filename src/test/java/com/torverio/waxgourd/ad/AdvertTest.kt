@@ -10,6 +10,7 @@ import com.torverio.waxgourd.R
 import com.torverio.waxgourd.TestServer
 import com.torverio.waxgourd.ad.interfaces.OnAdvertStateChangeListener
 import com.torverio.waxgourd.data.bean.Advert
+import com.torverio.waxgourd.ui.Screens
 import com.torverio.waxgourd.ui.activity.SplashActivity
 import com.torverio.waxgourd.ui.activity.VodDetailActivity
 import java.util.concurrent.TimeUnit
@@ -18,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** AdvertView with the managers AdvertManagerFactory makes, and the splash's use of it. */
@@ -29,14 +28,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class AdvertTest {
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Screens()
 
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T = screens.open(cls, intent).get()
 
-    /** Their subscriptions (Room's category table among them) end with them, not in the next test. */
     @After
-    fun close() = launched.forEach { it.pause().stop().destroy() }
+    fun close() = screens.closeAll()
 
     private val server = TestServer.start()
     private val events = mutableListOf<String>()

@@ -22,10 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
@@ -35,14 +33,12 @@ import org.robolectric.shadows.ShadowViewRootImpl
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class HomeTest {
 
-    private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val screens = Screens()
 
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T = screens.open(cls, intent).get()
 
-    /** Their subscriptions (Room's category table among them) end with them, not in the next test. */
     @After
-    fun close() = launched.forEach { it.pause().stop().destroy() }
+    fun close() = screens.closeAll()
 
     private val server = TestServer.start()
 
