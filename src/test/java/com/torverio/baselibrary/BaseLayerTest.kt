@@ -6,10 +6,12 @@ import com.torverio.baselibrary.data.protocol.BaseResp
 import com.torverio.baselibrary.extension.convertToResource
 import com.torverio.baselibrary.rx.BaseException
 import com.torverio.baselibrary.rx.BaseObserver
+import com.torverio.baselibrary.rx.BaseSubscriber
 import com.torverio.baselibrary.ui.activity.BaseMVPActivity
 import com.torverio.baselibrary.ui.presenter.BasePresenter
 import com.torverio.baselibrary.ui.presenter.view.BaseView
 import com.torverio.waxgourd.WaxGourdApplication
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import java.net.ConnectException
 import java.net.ProtocolException
@@ -68,6 +70,17 @@ class BaseLayerTest {
                 ErrorCode.ERROR_RX.code to "other"
             ), view.errors
         )
+    }
+
+    @Test
+    fun baseSubscriberReceivesEveryItemOfAFlowable() {
+        val got = mutableListOf<Int>()
+        Flowable.just(1, 2).subscribe(object : BaseSubscriber<Int>(RecordingView()) {
+            override fun onNext(t: Int) {
+                got += t
+            }
+        })
+        assertEquals(listOf(1, 2), got)
     }
 
     @Test

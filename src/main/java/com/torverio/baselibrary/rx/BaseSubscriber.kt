@@ -17,10 +17,10 @@ open class BaseSubscriber<T>(private val view : BaseView) : Subscriber<T> {
     }
 
     /**
-     * The Subscription is not stored and request() is not called here; under Reactive Streams no
-     * items arrive unless a subclass requests them.
+     * The Subscription is not stored; every item is requested at once.
      */
     override fun onSubscribe(s: Subscription?) {
+        s?.request(Long.MAX_VALUE)
 
     }
 

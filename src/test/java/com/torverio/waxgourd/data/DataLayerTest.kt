@@ -9,12 +9,14 @@ import com.torverio.waxgourd.TestServer
 import com.torverio.waxgourd.data.bean.VodFav
 import com.torverio.waxgourd.data.bean.VodHistory
 import com.torverio.waxgourd.data.bean.VodSimple
+import com.torverio.waxgourd.data.bean.Weather
 import com.torverio.waxgourd.data.db.WaxGourdRoomDatabase
 import com.torverio.waxgourd.data.db.repository.CategoryDBRepository
 import com.torverio.waxgourd.data.db.repository.FavouriteDBRepository
 import com.torverio.waxgourd.data.db.repository.HistoryDBRepository
 import com.torverio.waxgourd.data.db.repository.TvUserDBRepository
 import com.torverio.waxgourd.data.db.repository.WeatherDBRepository
+import com.torverio.waxgourd.data.net.AuthInterceptor
 import com.torverio.waxgourd.data.net.repository.FilterVodRepository
 import com.torverio.waxgourd.data.net.repository.SysApiRepository
 import com.torverio.waxgourd.data.net.repository.UserApiRepository
@@ -34,6 +36,8 @@ import java.io.PrintStream
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +121,8 @@ class DataLayerTest {
         assertEquals(List(5) { false } + List(31) { true }, series.map { it.isVip })
         assertEquals(List(5) { -1 } + List(31) { 0 }, series.map { it.freeTime })
         assertTrue(series[35].playUrls.single().endsWith("video/v202e36.m3u8"))
+        // entries that are bare URLs: a chapter each, with its own URL
+        assertEquals((1..4).map { "v306e$it.m3u8" }, chapters(306).map { it.playUrls.single().substringAfterLast('/') })
     }
 
     @Test
@@ -146,6 +152,8 @@ class DataLayerTest {
         val cached = sysService().getWeather().await { it.data.id != 0 }.data
         assertEquals(listOf("杭州", "18℃", "多云"), listOf(cached.city, cached.tem, cached.shortWeather))
         assertEquals(1, dao.queryWeather().await().size)
+        dao.insertWeather(Weather(0, "北京", "5℃", "晴", "晴")).await()
+        assertEquals(listOf("杭州", "北京"), dao.queryWeather().await().map { it.city })
     }
 
     @Test
@@ -163,6 +171,13 @@ class DataLayerTest {
         // then the user, found by the Bearer token of the saved user
         SessionManager.getInstance().saveTvUser(user)
         assertEquals("plain_user", users.getUser().await().data!!.user_name)
+        // every call through the app's client also carries the token in its auth header
+        var sent: Request? = null
+        Single.fromCallable {
+            OkHttpClient.Builder().addInterceptor(AuthInterceptor()).addInterceptor { sent = it.request(); it.proceed(it.request()) }
+                .build().newCall(Request.Builder().url(server.baseUrl()).build()).execute().close()
+        }.await()
+        assertTrue(sent!!.header("auth")!!.contains("\"value\":\"tok-free-1002\""))
     }
 
     @Test

@@ -15,7 +15,9 @@ class WeatherDataCache private constructor(){
         private set
 
     companion object {
-        fun instance() : WeatherDataCache = WeatherDataCache()
+        private val INSTANCE = WeatherDataCache()
+
+        fun instance() : WeatherDataCache = INSTANCE
     }
 
     fun install(context : Application) {

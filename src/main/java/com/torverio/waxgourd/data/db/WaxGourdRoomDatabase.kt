@@ -41,6 +41,7 @@ abstract class WaxGourdRoomDatabase : RoomDatabase() {
     override fun clearAllTables() {}
 
     companion object {
+        @Volatile
         private var INSTANCE: WaxGourdRoomDatabase? = null
 
         /**

@@ -1,10 +1,9 @@
 package com.torverio.waxgourd.data.net
 
 import com.google.gson.Gson
-import com.torverio.baselibrary.BaseApplication
-import com.torverio.baselibrary.utils.PreferencesUtils
 import com.torverio.waxgourd.data.net.bean.Auth
 import com.torverio.waxgourd.data.net.bean.Bearer
+import com.torverio.waxgourd.utils.SessionManager
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,7 +22,7 @@ class AuthInterceptor : Interceptor {
         val request: Request = chain.request().newBuilder()
             .url(url)
             .apply {
-                val token =  PreferencesUtils.getString(BaseApplication.application, "")
+                val token =  SessionManager.instance.tvUserToken ?: ""
                 token.takeIf {
                     it.isNotEmpty()
                 }?.let {

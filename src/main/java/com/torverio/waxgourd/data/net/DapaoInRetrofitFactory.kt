@@ -12,7 +12,7 @@ class DapaoInRetrofitFactory : BaseRetrofitFactory() {
         AuthInterceptor()
     )
 
-    override fun getServerAddress() = "http://api.service.example:81/api.php/"
+    override fun getServerAddress() = "https://api.service.example:81/api.php/"
 
     companion object {
         val instance: DapaoInRetrofitFactory by lazy { DapaoInRetrofitFactory() }

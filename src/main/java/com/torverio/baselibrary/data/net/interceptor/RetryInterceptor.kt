@@ -20,6 +20,7 @@ class RetryInterceptor(var maxRetry: Int = 2) : Interceptor {
             AnkoLogger(RetryInterceptor::class.java).info {
                 "retry, retryNum : $retryNum"
             }
+            response.close()
             response = chain.proceed(request)
         }
         return response

@@ -119,9 +119,8 @@ public final class WeatherDao_Impl implements WeatherDao {
 
   @Override
   public Observable<List<Weather>> queryWeather() {
-    // Only the row with the highest id is read, so the list holds zero or one element and is empty
-    // when the table is empty.
-    final String _sql = "SELECT * FROM weather ORDER BY id DESC LIMIT 1";
+    // Every stored row is read; the list is empty when the table is empty.
+    final String _sql = "SELECT * FROM weather";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again whenever the weather table changes, so subscribers get a new list after
     // each insert or delete.

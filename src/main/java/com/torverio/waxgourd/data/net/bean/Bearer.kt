@@ -6,7 +6,7 @@ package com.torverio.waxgourd.data.net.bean
 data class Bearer (val key: String = "token", val value: String , val type: String = "String") {
 
     override fun toString(): String {
-        return """{"key":"$key", "value"="${value}", "type"="${type}"}"""
+        return """{"key":"$key", "value":"${value}", "type":"${type}"}"""
     }
 
 }

@@ -216,7 +216,7 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
             }
             var isNewChapter = true
             for (chapter in chapters) {
-                if (chapter.chapterIndex == chapterIndex || chapter.chapterName == chapterName) {
+                if (chapter.chapterIndex == chapterIndex || (chapterName.isNotEmpty() && chapter.chapterName == chapterName)) {
                     chapter.playUrls.addAll(playUrls)
                     isNewChapter = false
                 }
