@@ -29,6 +29,7 @@ class UpdateSplashService : Service(), AnkoLogger {
             } catch (e: Exception) {
                 error("save splash image failed, ${e.message}")
             }
+            stopSelf(startId)
         }).start()
 
         return super.onStartCommand(intent, flags, startId)

@@ -8,12 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonParser
 import com.torverio.waxgourd.R
 import com.torverio.waxgourd.TestServer
+import com.torverio.waxgourd.data.bean.Category
+import com.torverio.waxgourd.data.db.repository.CategoryDBRepository
 import com.torverio.waxgourd.ui.activity.ExitTipActivity
 import com.torverio.waxgourd.ui.activity.MainActivity
 import com.torverio.waxgourd.ui.activity.SplashActivity
+import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -102,6 +106,20 @@ class HomeTest {
         val types = JsonParser.parseString(extend).asJsonObject["type"].asString.split(",")
         assertTrue(movies.containsAll(listOf(main.getString(R.string.all)) + types))
         assertTrue(movies.contains(api("m=Vod&a=viaCid&c_id=1")[0].asJsonObject["c_name"].asString))
+    }
+
+    @Test
+    fun fewerThanSixCategoriesShowAPageEach() {
+        val stored = CategoryDBRepository()
+        stored.updateCategories(listOf(Category(-1, "推荐"), Category(1, "电影"), Category(-2, "排行"))).subscribeOn(Schedulers.io()).blockingSubscribe()
+        try {
+            val pager = launch(MainActivity::class.java).findViewById<ViewPager>(R.id.contentViewPager)
+            assertTrue(TestServer.passUntil { pager.adapter != null })
+            assertEquals(3, pager.adapter!!.count)
+        } finally {
+            screens.closeAll()
+            stored.removeAllCategories().subscribeOn(Schedulers.io()).blockingGet()
+        }
     }
 
     private fun key(activity: Activity, code: Int) {

@@ -132,6 +132,8 @@ class MineScreensTest {
         manager.findViewById<View>(R.id.clearAllButton).performClick()
         assertTrue(TestServer.passUntil { manager.findViewById<View>(R.id.emptyViewLayout).visibility == View.VISIBLE })
         assertEquals(emptyList<Int>(), storedIds())
+        // a manager with no history yet: edit shows nothing to edit
+        screens.open(HistoryManageActivity::class.java).get().findViewById<View>(R.id.editButton).performClick()
     }
 
     @Test

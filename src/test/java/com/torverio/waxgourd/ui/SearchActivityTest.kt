@@ -1,5 +1,6 @@
 package com.torverio.waxgourd.ui
 
+import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torverio.waxgourd.R
@@ -65,6 +66,11 @@ class SearchActivityTest {
         type("1")
         TestServer.pass(600)
         assertTrue(TestServer.passUntil { results.isEmpty() })
+    }
+
+    @Test
+    fun downWithNoFocusedViewIsPassedOn() {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
     }
 
     @Test

@@ -72,7 +72,7 @@ class UpgradeTest {
     fun homeCheckOpensTheDialogOnlyForANewerVersion() {
         val real = DataServiceModule().providesSysApiService(SysApiServiceImpl_Factory.create(
                 Provider { app }, Provider { SysApiRepository() }, Provider { WeatherDBRepository() }).get())
-        for ((version, newer) in listOf("1.2.15" to true, "1.2.14" to false, "1.2.9" to false)) {
+        for ((version, newer) in listOf("1.2.15" to true, "1.3.0" to true, "1.2.14" to false, "1.2.9" to false)) {
             val told = mutableListOf<SysConfVersion>()
             val presenter = MainPresenter()
             presenter.sysApiService = versionAs(real, version)

@@ -54,6 +54,11 @@ abstract class BaseMVPActivity<T : BasePresenter<*>> : BaseActivity(), BaseView 
         loadingDialog?.hide()
     }
 
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Shows a toast for the error code. Unreachable, service-unreachable and time-out errors all
      * share one message.

@@ -92,7 +92,8 @@ class DownloadTipActivity : BaseMVPActivity<DownloadTipPresenter>(), DownloadTip
 
     /**
      * A token with an empty user schedules another getToken in 3 s. Polling goes on until a user
-     * arrives or the activity is destroyed. On success, RESULT_OK is set for the caller.
+     * arrives or the activity is destroyed. On success, RESULT_OK is set for the caller and the
+     * window closes.
      */
     override fun onGetToken(token: Token?) {
         if (token?.user.isNullOrEmpty()) {
@@ -109,6 +110,7 @@ class DownloadTipActivity : BaseMVPActivity<DownloadTipPresenter>(), DownloadTip
             toast(R.string.login_success)
 
             setResult(Activity.RESULT_OK)
+            finish()
         }
     }
 }

@@ -92,7 +92,7 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
                 vodHistoryMorePresenter.isEditMode(true)
                 // Items are cleared and re-added so every row is rebound and redrawn in edit mode.
                 mArrayAdapter.clear()
-                mArrayAdapter.addAll(0, mVodHistories)
+                mArrayAdapter.addAll(0, mVodHistories.orEmpty())
             }
             R.id.clearAllButton -> {//清空
                 // After clearing, both the edit button and the button group are hidden, since
@@ -111,7 +111,7 @@ class HistoryManageActivity : BaseMVPActivity<HistoryManagePresenter>(), History
                 buttonGroup.visibility = View.GONE
                 vodHistoryMorePresenter.isEditMode(false)
                 mArrayAdapter.clear()
-                mArrayAdapter.addAll(0, mVodHistories)
+                mArrayAdapter.addAll(0, mVodHistories.orEmpty())
             }
 
         }

@@ -148,9 +148,9 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
         rankFragment.setOnPageScrollListener(this)
 
         val fragments = listOf<BaseMainPageFragment<*>>(recommendFragment, movieFragment, chaptersFragment, artsFragment, animFragment, rankFragment)
-        val size = fragments.size
-        // Needs at least six categories: the category at index i configures the fragment at index
-        // i, in this fixed order.
+        // The category at index i configures the fragment at index i, in this fixed order; with
+        // fewer than six categories the fragments past the last category are left out.
+        val size = minOf(fragments.size, mCategoriesAdapter.size())
         for (i in 0 until size) {
             val bundle = Bundle()
             val category = mCategoriesAdapter[i] as Category
@@ -166,7 +166,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
             fragments[i].arguments = bundle
         }
 
-        mViewPagerAdapter = ViewPagerAdapter(supportFragmentManager, fragments)
+        mViewPagerAdapter = ViewPagerAdapter(supportFragmentManager, fragments.take(size))
         contentViewPager.layoutParams = contentViewPager.layoutParams
         // Keeps every other page alive; with six fragments the limit is 5.
         contentViewPager.offscreenPageLimit = mViewPagerAdapter.count - 1
@@ -262,6 +262,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
         AnkoLogger(MainActivity::class.java).info("scroll state : $state")
         if (curPageIndex != pageIndex) {
             curPageIndex = pageIndex
+            curPageScrollY = 0
         }
     }
 

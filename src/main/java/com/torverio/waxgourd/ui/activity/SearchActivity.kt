@@ -152,10 +152,10 @@ class SearchActivity : BaseMVPActivity<SearchPresenter>(), SearchView, View.OnCl
                 }
                 when (event.keyCode) {
                     // When nothing focusable lies below within the focused view's parent, the
-                    // event is consumed so focus does not move. Otherwise it falls through to
-                    // normal dispatch.
+                    // event is consumed so focus does not move. Otherwise, or with no focus, it
+                    // falls through to normal dispatch.
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        (FocusFinder.getInstance().findNextFocus(currentFocus!!.parent as ViewGroup, currentFocus, View.FOCUS_DOWN)
+                        if (currentFocus != null) (FocusFinder.getInstance().findNextFocus(currentFocus!!.parent as ViewGroup, currentFocus, View.FOCUS_DOWN)
                             ?: return true)
                     }
                     // With no focus, or nothing further left in the parent, focus moves to the

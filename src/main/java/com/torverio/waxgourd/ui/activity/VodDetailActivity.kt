@@ -489,14 +489,14 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
 
         val chapters = ListRow(mChapterAdapter)
         // Row 0 holds the ranges when there are more than 15 chapters, and the chapter row follows
-        // it. With fewer than two rows the chapter row is appended. Otherwise row 1 is replaced,
-        // so switching ranges never stacks extra rows.
+        // it. The chapter row is appended when it is missing. Otherwise the last row, the chapter
+        // row, is replaced, so reloading or switching ranges never stacks extra rows.
         if (mChapterGroupAdapter.size() == 0) {
             mChapterGroupAdapter.add(chapters)
-        } else if (mChapterGroupAdapter.size() == 1) {
+        } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > 15) {
             mChapterGroupAdapter.add(chapters)
         } else {
-            mChapterGroupAdapter.replace(1, chapters)
+            mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapters)
         }
 
         // These params are captured once, from the first chapter load. They are the live object of

@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torverio.baselibrary.ui.activity.BaseMVPActivity
 import com.torverio.waxgourd.R
 import com.torverio.waxgourd.data.bean.Category
+import com.torverio.waxgourd.data.bean.VodSimple
 import com.torverio.waxgourd.data.net.repository.FilterVodRepository
 import com.torverio.waxgourd.data.service.FilterVodsFactory
 import com.torverio.waxgourd.injection.component.DaggerMainComponent
@@ -194,6 +196,8 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
         getVodsByFilter()
     }
 
+    private var mVodsLiveData: LiveData<PagedList<VodSimple>>? = null
+
     private fun getVodsByFilter() {
         AnkoLogger<VodFilterActivity>().info { "typeName : $mTypeName  ,  areaStr : $mAreaStr  , yearStr : $mYearStr" }
 
@@ -210,6 +214,9 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
                 .build()
         ).build()
 
+        // Only the newest list is observed, so a late page of an earlier filter is not submitted.
+        mVodsLiveData?.removeObservers(this)
+        mVodsLiveData = value
         value.observe(this, Observer {
             mVodItemPagedAdapter.submitList(it)
         })

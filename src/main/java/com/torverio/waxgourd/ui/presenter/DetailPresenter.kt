@@ -154,7 +154,7 @@ class DetailPresenter @Inject constructor(): BasePresenter<DetailView>() {
 
     fun removeFromFav(vodId: Int) {
         if (vodId == 0) {
-            baseView.onAddFavourite(false)
+            baseView.onRemoveFavourite(false)
             AnkoLogger<DetailPresenter>().error { "remove fav failed, vodId : $vodId" }
         } else {
             mLocalDBService.removeFavourite(vodId).executeDbResult({

@@ -56,11 +56,14 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
                 super.onNext(t)
                 t.data?.run {
                     val version = config.versions
-                    // Versions are compared as integers with the dots stripped: "1.2.15" becomes
-                    // 1215, above 1214 from "1.2.14", so the view is told. A version holding
+                    // Versions are compared part by part, a missing part counting as 0: "1.2.15"
+                    // and "1.3.0" are above "1.2.14", so the view is told. A version holding
                     // anything but digits and dots makes toInt throw.
-                    if (version.version.isNotBlank() && version.version.replace(".", "").toInt()
-                        > "1.2.14".replace(".", "").toInt()
+                    if (version.version.isNotBlank() && version.version.split(".").map { it.toInt() }.let { remote ->
+                            val local = "1.2.14".split(".").map { it.toInt() }
+                            (0 until maxOf(remote.size, local.size)).map { remote.getOrElse(it) { 0 } - local.getOrElse(it) { 0 } }
+                                .firstOrNull { it != 0 } ?: 0
+                        } > 0
                     ) {
                         baseView.onGetVersionInfo(version)
                     }

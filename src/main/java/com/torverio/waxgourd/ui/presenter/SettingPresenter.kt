@@ -25,7 +25,7 @@ class SettingPresenter @Inject constructor(): BasePresenter<SettingView>() {
                     val conf = t.data!!.config
                     val versions = conf.versions
                     val version = versions.version
-                    // A blank remote version produces no callback at all.
+                    // A blank remote version is no newer version.
                     if (!version.isBlank()) {
                         // compare dotted versions part by part, missing parts count as 0
                         val remoteParts = version.split(".").map { it.toInt() }
@@ -46,6 +46,8 @@ class SettingPresenter @Inject constructor(): BasePresenter<SettingView>() {
                         } else {
                             baseView.onGetVersionInfo(null)
                         }
+                    } else {
+                        baseView.onGetVersionInfo(null)
                     }
                 } else {
                     baseView.onGetVersionInfo(null)

@@ -32,13 +32,13 @@ class FilterVodsViewModel @Inject constructor(filterVodsFactory: FilterVodsFacto
 
         // 初始化视频列表实时集合
         simpleVods = LivePagedListBuilder<Int, VodSimple>(filterVodsFactory, config).build()
-        // This is a separate create() call from the one the builder makes, and it is the instance
-        // that invalidateDataSource() invalidates.
+        // This is a separate create() call from the one the builder makes; invalidateDataSource()
+        // invalidates the one behind the current list.
         filterVodsDataSource = filterVodsFactory.create()
     }
 
     fun invalidateDataSource() {
-        filterVodsDataSource.invalidate()
+        simpleVods.value?.dataSource?.invalidate()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.torverio.waxgourd.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.torverio.waxgourd.R
 import com.torverio.waxgourd.TestServer
 import com.torverio.waxgourd.data.bean.TvUser
 import com.torverio.waxgourd.utils.SessionManager
+import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_vod_detail.*
 import kotlinx.android.synthetic.main.view_play.view.*
 import org.junit.Assert.assertEquals
@@ -98,6 +100,22 @@ class VodDetailActivityTest {
         assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第1集") })
         find(activity.chapterGroup, "03")!!.performClick()
         assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第3集") })
+        SessionManager.getInstance().saveTvUser(null)
+    }
+
+    @Test
+    fun fifteenOrFewerChaptersKeepOneChapterRowWhilePlaying() {
+        SessionManager.getInstance().saveTvUser(TvUser(user_token = "tok-vip-1001", user_vip_time = "2099-12-31 23:59:59"))
+        val activity = open(306)
+        val holder = shadowOf(activity.playView.surfaceView).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.isNotEmpty() })
+        // the first chapter (at most 120 s) plays to its end and the next one starts
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.SECONDS)
+            TestServer.pass(200)
+        }
+        assertEquals(1, activity.chapterGroup.adapter!!.itemCount)
         SessionManager.getInstance().saveTvUser(null)
     }
 
