@@ -80,9 +80,11 @@ class AdvertView @JvmOverloads constructor(
      * 设置显示广告参数
      */
     fun setAdvert(advert: Advert?, advertStateChangeListener: OnAdvertStateChangeListener?) {
-        // A repeat call removes the previous advert's views and restarts the two second wax delay.
+        // A repeat call drops the previous advert's countdown tick, removes its views and restarts
+        // the two second wax delay.
         if (isAdvertSetupped) {
             isWaxShowFinished = false
+            mHandler.removeMessages(MSG_UPDATE_REMAIN_TIME)
             mHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, TIME_FOR_SHOW_WAX)
             lastTimeForShowAd = 0
             removeView(lastTimeTextView)

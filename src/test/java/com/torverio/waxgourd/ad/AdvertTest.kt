@@ -74,10 +74,19 @@ class AdvertTest {
         val view = shown(advert("img/advert.png", "img"))
         // 5 s in all (ImageAdvertManager's show time), and no skip button (its skip time 6 is never reached).
         assertEquals((5 downTo 2).map { listOf("广告 $it 秒") }, eachSecond(view, 4))
-        assertEquals(listOf("start"), events)
+        // One start from the view, one from ImageAdvertManager as its image starts loading.
+        assertEquals(listOf("start", "start"), events)
         seconds(1.0)
-        assertEquals(listOf("start", "end"), events)
+        assertEquals(listOf("start", "start", "end"), events)
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun aSecondAdvertCountsDownOnceASecond() {
+        val view = shown(advert("img/advert.png", "img"))
+        seconds(1.5)
+        view.setAdvert(advert("img/advert.png", "img"), listener)
+        assertEquals((5 downTo 2).map { listOf("广告 $it 秒") }, eachSecond(view, 4))
     }
 
     @Test
@@ -90,6 +99,14 @@ class AdvertTest {
         view.getChildAt(view.childCount - 1).performClick()
         assertEquals(listOf("start", "skip"), events)
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun videoAdvertWithoutUrlCanBeSkipped() {
+        val view = shown(Advert(1, "", "tvqd", "vod", "", "vod"))
+        seconds(6.5)
+        view.skipAd()
+        assertEquals(listOf("start", "error", "skip"), events)
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.torverio.waxgourd.data.bean.Advert
  */
 class ImageAdvertManager(context: Context, advert: Advert?, listener: OnAdvertStateChangeListener?) : IAdvertManager {
     private val mAdvertImageView = ImageView(context)
-    private var mAdStateListener: OnAdvertStateChangeListener? = null
+    private var mAdStateListener: OnAdvertStateChangeListener? = listener
 
     /**
      * A null advert and an empty url both report onError to the constructor's listener. The view

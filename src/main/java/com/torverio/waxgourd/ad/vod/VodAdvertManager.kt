@@ -33,7 +33,7 @@ class VodAdvertManager(
 
     /**
      * A blank url reports onError and leaves mPlayer unset, so no player or surface callback is
-     * created.
+     * created, and stop does nothing.
      */
     init {
         if (mAdvert.url.isBlank()) {
@@ -67,7 +67,7 @@ class VodAdvertManager(
     }
 
     override fun stop() {
-        mPlayer.stop()
+        if (::mPlayer.isInitialized) mPlayer.stop()
     }
 
     override fun getView(): View {
