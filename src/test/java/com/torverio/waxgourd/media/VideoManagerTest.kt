@@ -1,5 +1,6 @@
 package com.torverio.waxgourd.media
 
+import android.view.SurfaceView
 import com.torverio.waxgourd.TestServer
 import com.torverio.waxgourd.data.bean.Chapter
 import com.torverio.waxgourd.data.bean.TvUser
@@ -7,6 +8,8 @@ import com.torverio.waxgourd.media.bean.Asset
 import com.torverio.waxgourd.media.constants.DecodeType
 import com.torverio.waxgourd.media.contorller.IProgressRecorder
 import com.torverio.waxgourd.media.contorller.impl.VideoManager
+import com.torverio.waxgourd.media.player.impl.Exo2VideoPlayer
+import com.torverio.waxgourd.media.player.impl.GsyIjkVideoPlayer
 import com.torverio.waxgourd.ui.adapter.VodToAssetAdapter
 import com.torverio.waxgourd.ui.widget.VodPlayView
 import com.torverio.waxgourd.utils.SessionManager
@@ -19,12 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder
+import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class VideoManagerTest {
 
     private val trySeeStarts = mutableListOf<Int>()
     private val saved = mutableListOf<Pair<Int, Int>>()
+    private lateinit var holder: FakeSurfaceHolder
 
     @Before
     fun setUp() {
@@ -32,9 +38,9 @@ class VideoManagerTest {
     }
 
     /** A manager over a one-chapter play list, started as the window system does, by surfaceCreated. */
-    private fun play(freeTime: Int): VideoManager {
+    private fun play(freeTime: Int, playerType: Int = 1): VideoManager {
         val playView = VodPlayView(RuntimeEnvironment.getApplication())
-        val manager = VideoManager(RuntimeEnvironment.getApplication(), 1, DecodeType.DECODE_BY_HARD_WARE, playView)
+        val manager = VideoManager(RuntimeEnvironment.getApplication(), playerType, DecodeType.DECODE_BY_HARD_WARE, playView)
         manager.setTrySeeStateListener(object : VideoManager.ITrySeeStateListener {
             override fun onTrySeeStart(freeTime: Int) { trySeeStarts += freeTime }
             override fun onTrySeeEnd(freeTime: Int) {}
@@ -47,7 +53,7 @@ class VideoManagerTest {
         manager.setAdapter(VodToAssetAdapter().apply {
             setNewDatas(listOf(Chapter(1, 1, 201, "长安明月", "", 1, "01", "", freeTime >= 0, freeTime, mutableListOf(url))))
         })
-        val holder = shadowOf(playView.surfaceView).fakeSurfaceHolder
+        holder = shadowOf(playView.surfaceView).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         return manager
     }
@@ -87,5 +93,43 @@ class VideoManagerTest {
         }
         assertEquals(listOf(60000 to duration, duration - 20000 to duration, 0 to 100), saved)
         manager.exitPlay()
+    }
+
+    @Test
+    fun aPlayerMadeWithoutSurfacePlaysOnceTheSurfaceIsBack() {
+        val manager = play(-1, playerType = 2)
+        assertTrue(TestServer.passUntil { manager.isPlaying() })
+        holder.callbacks.toList().forEach { it.surfaceDestroyed(holder) }
+        manager.resetPlay()
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        assertTrue(TestServer.passUntil { manager.isPlaying() })
+        manager.exitPlay()
+    }
+
+    @Test
+    fun playUrlIsEmptyBeforeAnyPlay() {
+        assertEquals("", GsyIjkVideoPlayer().getPlayUrl())
+        assertEquals("", Exo2VideoPlayer(RuntimeEnvironment.getApplication()).getPlayUrl())
+    }
+
+    @Test
+    fun eachPlayGetsItsRetriesWhateverEarlierPlaysUsed() {
+        var failNext = false
+        val player = GsyIjkVideoPlayer()
+        GsyIjkVideoPlayer::class.java.getDeclaredField("mPlayer").apply { isAccessible = true }.set(player,
+            object : IjkMediaPlayer() {
+                override fun setDataSource(path: String?) {
+                    if (failNext) { failNext = false; throw IllegalStateException("not idle") }
+                    super.setDataSource(path)
+                }
+            })
+        player.setSurfaceHolder(SurfaceView(RuntimeEnvironment.getApplication()).holder)
+        // Each play fails once, as setDataSource does on a device when the player is not idle.
+        repeat(4) {
+            failNext = true
+            player.play(TestServer.server.baseUrl() + "video/v201e1.m3u8")
+            assertTrue(TestServer.passUntil { player.isPlaying() })
+        }
+        player.destroyPlayer()
     }
 }

@@ -369,11 +369,11 @@ class VideoManager(context: Context, playerType: Int,
             }
         }
         // The new player can only render once the surface exists. Without one, error 300/3 shows
-        // the player_error toast.
+        // the player_error toast, and onSurfaceCreated hands it the surface later.
+        mPlayer.setDecodeType(mDecodeType)
+        mPlayer.setStateListener(this)
         if (isSurfaceCreated && mSurfaceHolder != null) {
             mPlayer.setSurfaceHolder(mSurfaceHolder!!)
-            mPlayer.setDecodeType(mDecodeType)
-            mPlayer.setStateListener(this)
             mPlayView.setViewStateListener(this)
             System.gc()
         } else {
@@ -593,8 +593,9 @@ class VideoManager(context: Context, playerType: Int,
         mPlayView.showSeeBar()
         stepDirection = direction
         // Every key-down, including auto-repeat while a key is held, adds one step of stepLength
-        // (10000 ms). Example: three presses give seekTimes 3 and seekLength 30000.
-        seekTimes += seekTimesChangeRatio
+        // (10000 ms) in its direction. Example: three right presses give seekTimes 3 and
+        // seekLength 30000; two right and one left give 1 and 10000.
+        seekTimes += direction * seekTimesChangeRatio
         seekLength = seekTimes * stepLength
         mPlayView.seekBy(stepDirection * seekTimesChangeRatio * stepLength)
         if (Log.isLoggable(AnkoLogger(VideoManager::class.java).loggerTag, Log.INFO)) {
@@ -691,6 +692,9 @@ class VideoManager(context: Context, playerType: Int,
                     } catch (ex: JSONException) {
                         onError(mPlayer, 404, 444)
                     }
+                } else {
+                    response.close()
+                    onError(mPlayer, 404, 444)
                 }
             }
 
@@ -832,7 +836,7 @@ class VideoManager(context: Context, playerType: Int,
                         // 30000, so it seeks to 80000; a result of -5000 becomes 0. The tracking
                         // state is then reset for the next burst.
                         MSG_SEEK_BY_USER -> {
-                            var position = it.mPlayer.getCurrentPosition() + it.stepDirection * it.seekLength
+                            var position = it.mPlayer.getCurrentPosition() + it.seekLength
                             if (Log.isLoggable(AnkoLogger(VideoManager::class.java).loggerTag, Log.INFO)) {
                                 Log.i(AnkoLogger(VideoManager::class.java).loggerTag, "current position " +
                                         "${ it.mPlayer.getCurrentPosition()} " +

@@ -6,6 +6,7 @@ import android.view.SurfaceHolder
 
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.torverio.waxgourd.media.constants.DecodeType
+import com.torverio.waxgourd.media.constants.PlayerErrorCode
 import com.torverio.waxgourd.media.contorller.IPlayStateListener
 import com.torverio.waxgourd.media.player.IPlayController
 
@@ -65,7 +66,7 @@ class Exo2VideoPlayer(context: Context) : IPlayController,
 
 
     override fun getPlayUrl(): String {
-        return mPlayer.dataSource
+        return mPlayer.dataSource ?: ""
     }
 
 
@@ -105,12 +106,15 @@ class Exo2VideoPlayer(context: Context) : IPlayController,
     private fun retryPlay3Times() {
         if (retryInitTime < 3) {
             // Delay is retryInitTime seconds: 0, 1000, then 2000 ms; nothing more is scheduled
-            // once the counter reaches 3.
+            // once the counter reaches 3, and the listener is told of the error. onPrepared
+            // clears the counter.
             handler?.postDelayed({
                 mPlayer.reset()
-                play(curPlayUrl)
                 retryInitTime++
+                play(curPlayUrl)
             }, retryInitTime * 1000L)
+        } else {
+            mListener?.onError(this, PlayerErrorCode.PLAYER_ILLEGAL_STATE, PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA)
         }
     }
 
@@ -183,6 +187,7 @@ class Exo2VideoPlayer(context: Context) : IPlayController,
 
 
     override fun onPrepared(mp: IMediaPlayer?) {
+        retryInitTime = 0
         mListener?.onPrepared(this)
     }
 

@@ -8,6 +8,8 @@ import com.torverio.waxgourd.media.contorller.IPlayStateListener
 import com.torverio.waxgourd.media.player.IPlayController
 import com.torverio.waxgourd.ui.widget.VodPlayView
 
+import java.io.IOException
+
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.error
 import org.jetbrains.anko.info
@@ -63,6 +65,7 @@ class SraPlayer : MediaPlayer(), IPlayController,
         setOnInfoListener(this@SraPlayer)
         setOnErrorListener(this@SraPlayer)
         setOnCompletionListener(this@SraPlayer)
+        setOnVideoSizeChangedListener(this@SraPlayer)
 
         // Order matters: the source and display are set before prepareAsync, and readiness is
         // reported later through onPrepared.
@@ -70,22 +73,23 @@ class SraPlayer : MediaPlayer(), IPlayController,
             setDataSource(curPlayUrl)
             setDisplay(mSurfaceHolder)
             prepareAsync()
-        } catch (e: IllegalStateException) {
-            // The delay uses the count at posting time, and the count rises only after the nested
-            // initPlayer returns. Repeated failures therefore wait 0, 0, 1 and 2 seconds, four
-            // retries in all. Nothing resets the count, so the limit spans every play call.
+        } catch (e: Exception) {
+            if (e !is IllegalStateException && e !is IOException) throw e
+            // The delay uses the count at posting time, and the count rises before the nested
+            // initPlayer runs. Repeated failures therefore wait 0, 1 and 2 seconds, three retries
+            // in all. onPrepared resets the count.
             if (retryInitTime < 3) {
                 handler.postDelayed({
                     reset()
-                    initPlayer()
                     retryInitTime++
+                    initPlayer()
                 }, 1000L * retryInitTime)
             }
         }
     }
 
     override fun seekByPercent(progress: Int) {
-        super.seekTo((duration * progress))
+        super.seekTo((duration * progress / 100))
     }
 
     override fun seekBy(stepLength: Int) {
@@ -118,8 +122,9 @@ class SraPlayer : MediaPlayer(), IPlayController,
      * 销毁播放器
      */
     override fun destroyPlayer() {
-        // stop() only while playing, then reset before release. An IllegalStateException is
-        // logged, not rethrown.
+        // Drops a pending retry, then stop() only while playing, then reset before release. An
+        // IllegalStateException is logged, not rethrown.
+        handler.removeCallbacksAndMessages(null)
         try {
             if (isPlaying) {
                 stop()
@@ -135,6 +140,7 @@ class SraPlayer : MediaPlayer(), IPlayController,
      * 视频准备完成，资源可能通知开始播放
      */
     override fun onPrepared(mp: MediaPlayer?) {
+        retryInitTime = 0
         mp?.let {
             mListener.onPrepared(this)
         }

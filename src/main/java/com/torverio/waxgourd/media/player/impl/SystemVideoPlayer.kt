@@ -4,6 +4,7 @@ import android.os.Handler
 import android.view.SurfaceHolder
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.torverio.waxgourd.media.constants.DecodeType
+import com.torverio.waxgourd.media.constants.PlayerErrorCode
 import com.torverio.waxgourd.media.contorller.IPlayStateListener
 import com.torverio.waxgourd.media.player.IPlayController
 import org.jetbrains.anko.AnkoLogger
@@ -65,7 +66,7 @@ class SystemVideoPlayer: IPlayController, IMediaPlayer.OnSeekCompleteListener,
     }
 
     override fun getPlayUrl(): String {
-        return mPlayer.dataSource
+        return mPlayer.dataSource ?: ""
     }
 
     /**
@@ -115,18 +116,21 @@ class SystemVideoPlayer: IPlayController, IMediaPlayer.OnSeekCompleteListener,
 
     /**
      * The delay is retryInitTime seconds, read before the posted run increments it. If every
-     * attempt fails at once, delays go 0, 0, 1000 and 2000 ms, then stop.
+     * attempt fails at once, delays go 0, 1000 and 2000 ms, then stop and the listener is told of
+     * the error. onPrepared clears the count.
      */
     private fun retryPlay3Times() {
         if (retryInitTime < 3) {
             handler?.postDelayed(object: Runnable{
                 override fun run() {
                     mPlayer.reset()
-                    play(curPlayUrl)
                     retryInitTime++
+                    play(curPlayUrl)
                 }
 
             }, (retryInitTime * 1000).toLong())
+        } else {
+            mListener?.onError(this, PlayerErrorCode.PLAYER_ILLEGAL_STATE, PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA)
         }
     }
 
@@ -189,6 +193,7 @@ class SystemVideoPlayer: IPlayController, IMediaPlayer.OnSeekCompleteListener,
     }
 
     override fun onPrepared(mp: IMediaPlayer?) {
+        retryInitTime = 0
         mListener?.onPrepared(this)
     }
     override fun onBufferingUpdate(mp: IMediaPlayer?, percent: Int) {
