@@ -37,9 +37,11 @@ class CategoryHeadPresenter : Presenter() {
                 if (index < item.size()) {
                     // A non-VodSimple element throws ClassCastException here.
                     val simple = item[index] as VodSimple
-                    // A blank poster URL skips loading, so no image request is made for that slot.
+                    // A blank poster URL is not fetched: the slot shows the default poster.
                     if (simple.vod_hs_ad.isNotBlank()) {
                         ImageLoadUtils.loadImage(imageView, R.drawable.default_poster_h, simple.vod_hs_ad, radius = 15)
+                    } else {
+                        ImageLoadUtils.loadImage(imageView, R.drawable.default_poster_h, null, radius = 15)
                     }
                     viewHolder.textViews[index].text = simple.vod_name
                     imageView.setOnClickListener {
@@ -61,6 +63,12 @@ class CategoryHeadPresenter : Presenter() {
                             AnimUtils.reduce(viewHolder.textViews[index])
                         }
                     }
+                } else {
+                    // A slot with no item is cleared, so a recycled holder shows nothing of its last
+                    // item.
+                    ImageLoadUtils.loadImage(imageView, url = null, radius = 15)
+                    viewHolder.textViews[index].text = ""
+                    imageView.setOnClickListener(null)
                 }
             }
         }

@@ -9,6 +9,11 @@ import org.jetbrains.anko.info
 
 class CategoryPresenterSelector : PresenterSelector() {
 
+    // One instance of each row presenter, so that rows of a kind share one view type and recycle.
+    private val categoryListRowPresenter = CategoryListRowPresenter()
+    private val vodListRow0Presenter = VodListRow0Presenter().apply { headerPresenter = RecHeaderNamePresenter() }
+    private val vodListRowPresenter = VodListRowPresenter()
+
     override fun getPresenter(item: Any): Presenter? {
         AnkoLogger(Presenter::class.java).info("getPresenter by item : $item")
         return if (item is ArrayObjectAdapter) {
@@ -22,11 +27,11 @@ class CategoryPresenterSelector : PresenterSelector() {
             val category = item.adapter as ArrayObjectAdapter
             val categoryName = header?.name
             when {
-                // The first item decides the row type, and each call returns a new presenter
-                // instance.
-                category[0] is String -> CategoryListRowPresenter()
-                header != null && !categoryName.isNullOrBlank() -> VodListRow0Presenter().apply { headerPresenter = RecHeaderNamePresenter() }
-                else -> VodListRowPresenter()
+                // The first item decides the row type, and each type always gets the same
+                // presenter instance.
+                category[0] is String -> categoryListRowPresenter
+                header != null && !categoryName.isNullOrBlank() -> vodListRow0Presenter
+                else -> vodListRowPresenter
             }
         } else null
     }

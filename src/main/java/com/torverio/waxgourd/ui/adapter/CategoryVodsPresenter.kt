@@ -81,8 +81,8 @@ class CategoryVodsPresenter(private var mCategoryId: Int = 0) : Presenter() {
             if (index < viewHolder.imageViews.size - 1) {
                 // vods must be non-null for this row.
                 val vods = itemGroup.vods!!
-                // Slots at or beyond vods.size are not touched. With 4 vods, slots 4 to 10 keep
-                // their previous text, image and listener.
+                // Slots at or beyond vods.size are cleared, so a recycled row shows nothing of the
+                // group it showed before. With 4 vods, slots 4 to 10 are empty.
                 if (index < vods.size) {
                     viewHolder.textViews[index].text = vods[index].vod_name
                     ImageLoadUtils.loadImage(imageView, url = vods[index].vod_pic, radius = 7)
@@ -90,6 +90,10 @@ class CategoryVodsPresenter(private var mCategoryId: Int = 0) : Presenter() {
                     imageView.setOnClickListener {
                         viewHolder.view.context.startActivity<VodDetailActivity>("vodId" to vods[index].vod_id)
                     }
+                } else {
+                    viewHolder.textViews[index].text = ""
+                    ImageLoadUtils.loadImage(imageView, url = null, radius = 7)
+                    imageView.setOnClickListener(null)
                 }
             } else {
                 imageView.setOnClickListener {

@@ -7,6 +7,10 @@ import com.torverio.waxgourd.data.bean.Chapter
 import com.torverio.waxgourd.data.bean.ChapterRange
 
 class ChapterGroupPresenterSelector : PresenterSelector() {
+    // One instance of each row presenter, so that rows of a kind share one view type and recycle.
+    private val chapterRangeListRowPresenter = ChapterRangeListRowPresenter()
+    private val chapterListRowPresenter = ChapterListRowPresenter()
+
     /**
      * Chooses the row presenter from the type of the row's first element. Only ChapterRange rows
      * get the range presenter. An empty adapter throws on item[0].
@@ -14,12 +18,12 @@ class ChapterGroupPresenterSelector : PresenterSelector() {
     override fun getPresenter(item: Any?): Presenter {
         if (item is ArrayObjectAdapter) {
             return when {
-                item[0] is ChapterRange -> return ChapterRangeListRowPresenter()
-                item[0] is Chapter -> return ChapterListRowPresenter()
-                else -> ChapterListRowPresenter()
+                item[0] is ChapterRange -> return chapterRangeListRowPresenter
+                item[0] is Chapter -> return chapterListRowPresenter
+                else -> chapterListRowPresenter
             }
         }
 
-        return ChapterListRowPresenter()
+        return chapterListRowPresenter
     }
 }

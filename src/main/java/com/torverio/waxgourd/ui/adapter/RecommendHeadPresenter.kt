@@ -60,7 +60,10 @@ class RecommendHeadPresenter : Presenter() {
                 }
             }
         })
-        viewHolder.recommendRecyclerView.addItemDecoration(DividerDecoration())
+        // A holder bound again keeps the divider it got on its first bind.
+        if (viewHolder.recommendRecyclerView.itemDecorationCount == 0) {
+            viewHolder.recommendRecyclerView.addItemDecoration(DividerDecoration())
+        }
 
         val list = mutableListOf<VodSimple>()
         val size = item.size()

@@ -7,6 +7,12 @@ import androidx.leanback.widget.Row
 
 class RecommendPresenterSelector : PresenterSelector() {
 
+    // One instance of each row presenter, so that rows of a kind share one view type and recycle.
+    private val vodListRowPresenter = VodListRowPresenter()
+    private val vodListRow0Presenter = VodListRow0Presenter().apply {
+        setHeaderPresenter(RecHeaderNamePresenter())
+    }
+
     override fun getPresenter(item: Any): Presenter? {
         return when (item) {
             is ArrayObjectAdapter -> {
@@ -14,14 +20,12 @@ class RecommendPresenterSelector : PresenterSelector() {
                 item.getPresenter(item)
             }
             is Row -> {
-                // A Row with no header, or an empty header name, gets the plain row presenter. A
-                // named header also gets a name presenter.
-                if (item.headerItem == null || item.headerItem.name.isEmpty()) {
-                    VodListRowPresenter()
+                // A Row with no header, or a null or empty header name, gets the plain row
+                // presenter. A named header also gets a name presenter.
+                if (item.headerItem == null || item.headerItem.name.isNullOrEmpty()) {
+                    vodListRowPresenter
                 } else {
-                    VodListRow0Presenter().apply {
-                        setHeaderPresenter(RecHeaderNamePresenter())
-                    }
+                    vodListRow0Presenter
                 }
             }
             else -> null

@@ -51,10 +51,10 @@ class TenPicsPresenter : Presenter() {
                 viewHolder.groupNameText.text = vod.c_name
                 val imageViews = viewHolder.imageViews
                 // Ten slots: indices 0 to 8 each read vods[i] by position, and index 9 shows no
-                // vod and only opens the category filter.
+                // vod and only opens the category filter. Slots past the end of vods are cleared.
                 for (i in 0..imageViews.size - 1) {
                     val poster = imageViews[i]
-                    if (i < viewHolder.imageViews.size - 1) {
+                    if (i < viewHolder.imageViews.size - 1 && i < vods.size) {
                         viewHolder.textViews[i].text = vods[i].vod_name
                         ImageLoadUtils.loadImage(
                             poster,
@@ -67,6 +67,10 @@ class TenPicsPresenter : Presenter() {
                         poster.setOnClickListener {
                             viewHolder.view.context.startActivity<VodDetailActivity>("vodId" to vods[i].vod_id)
                         }
+                    } else if (i < viewHolder.imageViews.size - 1) {
+                        viewHolder.textViews[i].text = ""
+                        ImageLoadUtils.loadImage(poster, url = null, radius = 15)
+                        poster.setOnClickListener(null)
                     } else {
                         // The last slot passes this group's c_id and c_name, so the filter screen
                         // opens on the same category.

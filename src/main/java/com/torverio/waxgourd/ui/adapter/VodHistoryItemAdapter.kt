@@ -27,11 +27,17 @@ class VodHistoryItemAdapter @Inject constructor() :
                     12
                 )
                 helper.getView<TextView>(R.id.itemNameText).text = item.vodName
+                // A recycled holder may last have shown the "view more" tile.
+                helper.getView<ImageView>(R.id.moreIconImageView).visibility = View.GONE
+                helper.getView<ProgressBar>(R.id.hisProgressBar).visibility = View.VISIBLE
+                helper.getView<TextView>(R.id.itemNameText).visibility = View.VISIBLE
                 // Zero duration is skipped to avoid dividing by zero; e.g. position 30 of duration
-                // 120 gives progress 25.
+                // 120 gives progress 25. An unwatched entry shows 0.
                 if (item.position != 0 && item.duration != 0) {
                     val p = (item.position.toFloat() / item.duration * 100).toInt()
                     helper.getView<ProgressBar>(R.id.hisProgressBar).progress = p
+                } else {
+                    helper.getView<ProgressBar>(R.id.hisProgressBar).progress = 0
                 }
             }
             //最后一个点击事件，用来查看更多

@@ -46,10 +46,12 @@ class VodHistoryPresenter : Presenter() {
                 ImageLoadUtils.loadImage(posterImageView, url = item.vodPosterUrl)
                 moreIconImageView?.visibility = View.GONE
                 // Divided by 1000 as well: duration 3600000 and position 900000 give max 3600 and
-                // progress 900. A zero in either leaves the bar untouched.
+                // progress 900. A zero in either empties the bar.
                 if (item.duration != 0 && item.position != 0){
                     hisProgressBar?.max = item.duration / 1000
                     hisProgressBar?.progress = item.position / 1000
+                } else {
+                    hisProgressBar?.progress = 0
                 }
                 hisProgressBar?.visibility = View.VISIBLE
                 itemNameText?.text = item.vodName
