@@ -27,7 +27,8 @@ open class ScanLightView @JvmOverloads constructor(context: Context?, attrs: Att
 
 
     init {
-        // One sweep lasts 1200 ms; each frame's value is stored and redrawn.
+        // One sweep from 0 to 1 lasts 1200 ms; each frame's value is stored and redrawn.
+        mValueAnimator.setFloatValues(0f, 1f)
         mValueAnimator.duration = (1200).toLong()
         mValueAnimator.addUpdateListener(this)
         mPaint.isAntiAlias = true

@@ -14,9 +14,10 @@ class EditableVerticalGridView @JvmOverloads constructor(context: Context, attrs
 
 
     /**
-     * While an item is selected, arrow keys move the item instead of moving focus.
+     * While an item is selected, arrow keys move the item instead of moving focus. Otherwise the
+     * result is null where no view lies in that direction.
      */
-    override fun focusSearch(focused: View, direction: Int): View {
+    override fun focusSearch(focused: View, direction: Int): View? {
         return if (focused.isSelected) {
             swapItemsIfNeeded(focused, direction)
         } else {

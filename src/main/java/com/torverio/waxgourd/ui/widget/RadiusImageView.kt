@@ -29,8 +29,8 @@ class RadiusImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onDraw(canvas: Canvas) {
 
         if (drawable != null) {
-            // The rounded bitmap is built once on the first draw and rebuilt only if one of these
-            // fields is null.
+            // The rounded bitmap is built on the first draw and rebuilt only if one of these
+            // fields is null: a new drawable or size clears it.
             if (roundBitmap == null || rectSrc == null || rectDest == null)
                 initRes()
             paint.reset()
@@ -40,11 +40,21 @@ class RadiusImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        roundBitmap = null
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        roundBitmap = null
+    }
+
     private fun initRes() {
 
         val drawable = drawable!!
 
-        // The view's width and height at first draw fix the output bitmap size.
+        // The view's width and height at this draw fix the output bitmap size.
         roundBitmap = getRoundBitmapByShader(getBitmapFromDrawable(drawable), width, height)
 
         rectSrc = Rect(0, 0, roundBitmap!!.width, roundBitmap!!.height)

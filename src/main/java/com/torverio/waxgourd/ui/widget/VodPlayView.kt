@@ -78,10 +78,13 @@ class VodPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // 恢复上次保存的视频窗口缩放类型
         mScaleType = PreferencesUtils.getInt(context, SCALE_TYPE, ScaleType.SCALE_ASPECT_FIT.scaleType)
-        // Any stored value other than the aspect-fit code is treated as fill.
+        // Any stored value other than the aspect-fit code is treated as fill, and highlights the
+        // fill button.
         if (mScaleType == ScaleType.SCALE_ASPECT_FIT.scaleType) {
             resetVideoSize(ScaleType.SCALE_ASPECT_FIT)
         } else {
+            scaleToFillBtn.isSelected = true
+            scaleAspectFitBtn.isSelected = false
             resetVideoSize(ScaleType.SCALE_TO_FILL)
         }
     }
