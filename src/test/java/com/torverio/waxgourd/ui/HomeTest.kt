@@ -2,29 +2,51 @@ package com.torverio.waxgourd.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRow
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonParser
 import com.torverio.waxgourd.R
+import com.torverio.baseui.widget.ScanLightView
 import com.torverio.waxgourd.TestServer
+import com.torverio.waxgourd.data.bean.VodSimple
+import com.torverio.waxgourd.data.bean.VodsByGrouped
+import com.torverio.waxgourd.ui.adapter.CategoryPresenterSelector
+import com.torverio.waxgourd.ui.adapter.CategoryVodsPresenter
+import com.torverio.waxgourd.ui.adapter.RecommendHeadPresenter
+import com.torverio.waxgourd.ui.adapter.RecommendPresenterSelector
+import com.torverio.waxgourd.ui.adapter.TenPicsPresenter
 import com.torverio.waxgourd.ui.activity.ExitTipActivity
 import com.torverio.waxgourd.ui.activity.MainActivity
 import com.torverio.waxgourd.ui.activity.SplashActivity
+import com.torverio.waxgourd.ui.widget.RadiusImageView
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 
@@ -147,5 +169,73 @@ class HomeTest {
             shadowOf(main).receiveResult(prompt.intent, result, null)
             assertEquals(result == Activity.RESULT_OK, main.isFinishing)
         }
+    }
+
+    private val themed = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    private fun vod(id: Int) = VodSimple(1, "").apply { vod_id = id; vod_name = "vod $id" }
+
+    private fun group(vararg ids: Int) = ArrayObjectAdapter().apply { add(VodsByGrouped(1, "group", ids.map { vod(it) })) }
+
+    @Test
+    fun rowHoldersBoundAgainShowOnlyTheNewRow() {
+        val parent = FrameLayout(themed)
+        // A group row bound again with fewer vods: the unfilled slots are empty and open nothing.
+        for (presenter in listOf(CategoryVodsPresenter(1), TenPicsPresenter())) {
+            val holder = presenter.onCreateViewHolder(parent)
+            presenter.onBindViewHolder(holder, group(*(1..11).toList().toIntArray()))
+            presenter.onBindViewHolder(holder, group(21, 22, 23))
+            assertEquals("vod 23", holder.view.findViewById<TextView>(R.id.group2Text).text.toString())
+            assertEquals("", holder.view.findViewById<TextView>(R.id.group5Text).text.toString())
+            assertFalse(holder.view.findViewById<View>(R.id.group5Image).hasOnClickListeners())
+        }
+        // The recommend head bound again keeps one divider between its titles.
+        val head = RecommendHeadPresenter()
+        val holder = head.onCreateViewHolder(parent) as RecommendHeadPresenter.RecommendHeadHolderView
+        repeat(2) { head.onBindViewHolder(holder, ArrayObjectAdapter().apply { add(vod(1)) }) }
+        assertEquals(1, holder.recommendRecyclerView.itemDecorationCount)
+    }
+
+    @Test
+    fun rowsOfOneKindShareAViewTypeAndAHeaderMayHaveNoName() {
+        for (selector in listOf(RecommendPresenterSelector(), CategoryPresenterSelector())) {
+            val rows = ArrayObjectAdapter(selector)
+            listOf(HeaderItem("a"), HeaderItem("b"), HeaderItem(null), null).forEach {
+                rows.add(ListRow(it, ArrayObjectAdapter().apply { add(vod(1)) }))
+            }
+            val bridge = ItemBridgeAdapter(rows)
+            val types = (0 until rows.size()).map { bridge.getItemViewType(it) }
+            assertEquals(listOf(0, 0, 1, 1), types)
+        }
+    }
+
+    @Test
+    fun scanLightRedrawsAsItSweeps() {
+        var frames = 0
+        val light = object : ScanLightView(themed) {
+            override fun invalidate() {
+                frames++
+            }
+        }
+        light.startAnim()
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
+        assertTrue(frames > 1)
+        light.endAnim()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundedImageDrawsItsLatestDrawableAtItsSize() {
+        val view = RadiusImageView(themed)
+        fun solid(color: Int) = BitmapDrawable(themed.resources, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(color) })
+        fun drawn(size: Int) = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).also {
+            view.layout(0, 0, size, size)
+            view.draw(Canvas(it))
+        }
+        view.setImageDrawable(solid(Color.RED))
+        assertEquals(Color.RED, drawn(40).getPixel(20, 20))
+        view.setImageDrawable(solid(Color.BLUE))
+        assertEquals(Color.BLUE, drawn(40).getPixel(20, 20))
+        assertEquals(Color.BLUE, drawn(80).getPixel(60, 60))
     }
 }

@@ -1,11 +1,14 @@
 package com.torverio.waxgourd.ui
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torverio.baselibrary.data.bean.Resource
 import com.torverio.baselibrary.utils.PreferencesUtils
 import com.torverio.waxgourd.R
@@ -22,6 +25,7 @@ import com.torverio.waxgourd.ui.activity.ReportActivity
 import com.torverio.waxgourd.ui.activity.ReportProblemsActivity
 import com.torverio.waxgourd.ui.activity.UpgradeActivity
 import com.torverio.waxgourd.ui.activity.VodDetailActivity
+import com.torverio.waxgourd.ui.adapter.VodHistoryItemAdapter
 import com.torverio.waxgourd.utils.SessionManager
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -187,5 +191,28 @@ class MineScreensTest {
         val report = screens.open(ReportActivity::class.java, nextStarted()).get()
         assertEquals(app.resources.getStringArray(R.array.problem_types)[1],
                 report.findViewById<TextView>(R.id.problemTypeText).text.toString())
+    }
+
+    @Test
+    fun aHistoryTileThatShowedMoreShowsItsEntry() {
+        val adapter = VodHistoryItemAdapter()
+        val list = RecyclerView(ContextThemeWrapper(app, R.style.AppTheme))
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 960, 540)
+        }
+        // alone, the entry is the last tile: "more"
+        adapter.setList(listOf(history(801)))
+        layOut()
+        adapter.setList(listOf(history(802), history(801)))
+        layOut()
+        val tile = list.getChildAt(0)
+        assertEquals("vod 802", tile.findViewById<TextView>(R.id.itemNameText).text.toString())
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.itemNameText).visibility)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.hisProgressBar).visibility)
+        assertEquals(View.GONE, tile.findViewById<View>(R.id.moreIconImageView).visibility)
     }
 }
