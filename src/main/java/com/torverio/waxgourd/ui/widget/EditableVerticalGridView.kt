@@ -15,7 +15,7 @@ class EditableVerticalGridView @JvmOverloads constructor(context: Context, attrs
 
     /**
      * While an item is selected, arrow keys move the item instead of moving focus. Otherwise the
-     * result is null where no view lies in that direction.
+     * grid's own search runs, and it may find no view (null).
      */
     override fun focusSearch(focused: View, direction: Int): View? {
         return if (focused.isSelected) {
