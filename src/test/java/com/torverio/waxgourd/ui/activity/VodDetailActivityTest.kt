@@ -91,13 +91,20 @@ class VodDetailActivityTest {
         assertEquals((31..36).map { it.toString() }, texts(activity.chapterGroup).drop(4).filter { it != vip })
     }
 
-    @Test
-    fun aVipChoosingAChapterPlaysThatChapter() {
+    /** A VIP's detail with its surface created, as the window system does, once its first chapter plays. */
+    private fun playingAsVip(vodId: Int): VodDetailActivity {
         SessionManager.getInstance().saveTvUser(TvUser(user_token = "tok-vip-1001", user_vip_time = "2099-12-31 23:59:59"))
-        val activity = open(201)
+        val activity = open(vodId)
         val holder = shadowOf(activity.playView.surfaceView).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第1集") })
+        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.isNotEmpty() })
+        return activity
+    }
+
+    @Test
+    fun aVipChoosingAChapterPlaysThatChapter() {
+        val activity = playingAsVip(201)
+        assertTrue(activity.playView.assetTitleText.text.endsWith("第1集"))
         find(activity.chapterGroup, "03")!!.performClick()
         assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.endsWith("第3集") })
         SessionManager.getInstance().saveTvUser(null)
@@ -105,11 +112,7 @@ class VodDetailActivityTest {
 
     @Test
     fun fifteenOrFewerChaptersKeepOneChapterRowWhilePlaying() {
-        SessionManager.getInstance().saveTvUser(TvUser(user_token = "tok-vip-1001", user_vip_time = "2099-12-31 23:59:59"))
-        val activity = open(306)
-        val holder = shadowOf(activity.playView.surfaceView).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        assertTrue(TestServer.passUntil { activity.playView.assetTitleText.text.isNotEmpty() })
+        val activity = playingAsVip(306)
         // the first chapter (at most 120 s) plays to its end and the next one starts
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.SECONDS)
