@@ -74,7 +74,7 @@ public final class AdvertDao_Impl implements AdvertDao {
   }
 
   @Override
-  public Single<List<Long>> insertAdverts(final List<Advert> Adverts) {
+  public Single<List<Long>> insertAdverts(final List<Advert> list) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
@@ -83,7 +83,7 @@ public final class AdvertDao_Impl implements AdvertDao {
         __db.beginTransaction();
         try {
           // The returned ids are in the same order as the input list.
-          List<Long> _result = __insertionAdapterOfAdvert.insertAndReturnIdsList(Adverts);
+          List<Long> _result = __insertionAdapterOfAdvert.insertAndReturnIdsList(list);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

@@ -26,7 +26,7 @@ interface VodHistoryDao {
      * REPLACE overwrites the history row that has the same primary key and returns its row id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(favVod: VodHistory): Single<Long>
+    fun insertHistory(history: VodHistory): Single<Long>
 
     @Query("DELETE FROM vod_history")
     fun deleteAllHistories(): Single<Int>

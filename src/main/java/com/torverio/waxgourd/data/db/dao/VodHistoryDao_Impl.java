@@ -88,7 +88,7 @@ public final class VodHistoryDao_Impl implements VodHistoryDao {
   }
 
   @Override
-  public Single<Long> insertHistory(final VodHistory favVod) {
+  public Single<Long> insertHistory(final VodHistory history) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -96,7 +96,7 @@ public final class VodHistoryDao_Impl implements VodHistoryDao {
         // block rolls the insert back.
         db.beginTransaction();
         try {
-          long _result = insertionAdapter.insertAndReturnId(favVod);
+          long _result = insertionAdapter.insertAndReturnId(history);
           db.setTransactionSuccessful();
           return _result;
         } finally {
