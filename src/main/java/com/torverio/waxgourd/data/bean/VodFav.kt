@@ -11,7 +11,7 @@ class VodFav (
          */
         var updateTime:Long = Date().time
 
-    fun getUpdateTime_2():String {
+    fun getUpdateTimeText():String {
         val date = Date(updateTime)
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date)
     }

@@ -42,8 +42,8 @@ class UserServiceImpl @Inject constructor() : UserService {
     override fun getUser(): Observable<Resource<TvUser?>> {
         // Only the first user in the response is used. A null or empty list still emits
         // LOAD_FINISH, with null data.
-        return userApiRepository.getUser().flatMap { data ->
-            val user = if (data.data.isNullOrEmpty()) null else data.data!![0]
+        return userApiRepository.getUser().flatMap { resp ->
+            val user = if (resp.data.isNullOrEmpty()) null else resp.data!![0]
             Observable.just(Resource(Status.LOAD_FINISH, user, DataType.NEW))
         }
     }

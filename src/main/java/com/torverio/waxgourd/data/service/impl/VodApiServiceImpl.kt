@@ -65,18 +65,18 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
         }
     }
 
-    private fun packageCategories(it: MutableList<Category>) {
+    private fun packageCategories(categories: MutableList<Category>) {
         val recommendCategory = Category(
             -1,
             context.getString(R.string.category_recommend)
         )
-        it.add(0, recommendCategory)
+        categories.add(0, recommendCategory)
         val rankCategory = Category(
             -2,
             context.getString(R.string.category_rank)
         )
-        it.add(rankCategory)
-        it.forEach { category ->
+        categories.add(rankCategory)
+        categories.forEach { category ->
             if (!category.list_extend.isNullOrBlank()) {
                 val extendJson = category.list_extend
                     .replace("\"{", "{")
@@ -193,19 +193,19 @@ class VodApiServiceImpl @Inject constructor() : VodApiService {
         for (idx in 0..chapterData.lastIndex) {
             val chapterStr = chapterData[idx]
             val playUrls = mutableListOf<String>()
-            val temp = chapterStr.split("$")
-            if (temp.isEmpty()) continue
+            val nameAndUrl = chapterStr.split("$")
+            if (nameAndUrl.isEmpty()) continue
 
             var chapterName = ""
-            if (temp.size == 1) {
+            if (nameAndUrl.size == 1) {
                 if (chapterStr.contains(".m3u8")) {
                     playUrls.add(chapterStr)
                 }else{
                     chapterName = chapterStr
                 }
             } else {
-                chapterName = temp[0]
-                playUrls.add(temp[1])
+                chapterName = nameAndUrl[0]
+                playUrls.add(nameAndUrl[1])
             }
             var chapterIndex = 0
             try {
