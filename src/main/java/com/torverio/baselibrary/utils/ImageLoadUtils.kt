@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -69,9 +68,8 @@ object ImageLoadUtils {
             AnkoLogger<ImageLoadUtils>().error { "url is empty, or imageView is null!" }
             return
         }
-        val transformation: BitmapTransformation = CenterCrop()
         // A nonzero radius uses RoundedCorners alone, with no CenterCrop before it.
-        val options = RequestOptions.bitmapTransform(if (radius != 0) RoundedCorners(radius) else transformation)
+        val options = RequestOptions.bitmapTransform(if (radius != 0) RoundedCorners(radius) else CenterCrop())
             .override(width, height)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
