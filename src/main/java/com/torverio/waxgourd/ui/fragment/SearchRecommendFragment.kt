@@ -10,7 +10,7 @@ import com.torverio.waxgourd.ui.presenter.SearchRecommendPresenter
 import com.torverio.waxgourd.ui.presenter.view.SearchRecommendView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_search_recommend.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class SearchRecommendFragment @Inject constructor(
 
@@ -27,9 +27,7 @@ class SearchRecommendFragment @Inject constructor(
         // throws if the fragment is detached when the click arrives.
         mVodNameItemAdapter.setOnItemClickListener { _, _, position ->
             val vodItem = mVodNameItemAdapter.getItem(position)
-            AnkoInternals.internalStartActivity(
-                context!!, VodDetailActivity::class.java, arrayOf("vodId" to vodItem.vod_id)
-            )
+            context!!.startActivity<VodDetailActivity>("vodId" to vodItem.vod_id)
         }
         // Four drawables are handed to the adapter in this order.
         mVodNameItemAdapter.setItemDrawables(listOf(
