@@ -39,7 +39,7 @@ class CategoryFragment : BaseMainPageFragment<CategoryPresenter>, CategoryView {
 
     override fun initView(view: View) {
         super.initView(view)
-        mPresenter!!.setBaseView(this)
+        mPresenter.setBaseView(this)
         rowsAdapter = ArrayObjectAdapter(CategoryPresenterSelector())
         itemBridgeAdapter = ItemBridgeAdapter(rowsAdapter).apply {
             hasStableIds()
@@ -76,7 +76,7 @@ class CategoryFragment : BaseMainPageFragment<CategoryPresenter>, CategoryView {
 
         mPosition = arg.getInt("position", 0)
         mCategoryId = arg.getInt("categoryId")
-        mPresenter!!.getRecommendByCId(mCategoryId)
+        mPresenter.getRecommendByCId(mCategoryId)
         // Throws if "categoryTypes" is missing from the arguments.
         mCategoryTypeArray = arg.getStringArray("categoryTypes")!!
         mCategoryTypeArray.forEach {
@@ -106,7 +106,7 @@ class CategoryFragment : BaseMainPageFragment<CategoryPresenter>, CategoryView {
         }
         // Group rows are requested only after the head row and the type row exist, so they always
         // follow those two.
-        mPresenter!!.getVodsByCId(mCategoryId)
+        mPresenter.getVodsByCId(mCategoryId)
     }
 
     // 获取某分类下的影片

@@ -34,7 +34,7 @@ class MineFavFragment : BaseMainPageFragment<MineFavPresenter>, MineFavView {
 
     override fun initView(view: View) {
         super.initView(view)
-        mPresenter!!.setBaseView(this)
+        mPresenter.setBaseView(this)
         mArrayAdapter = ArrayObjectAdapter(VodFavItemPresenter())
         ItemBridgeAdapter(mArrayAdapter).apply {
             FocusHighlightHelper.setupHeaderItemFocusHighlight(this)
@@ -46,7 +46,7 @@ class MineFavFragment : BaseMainPageFragment<MineFavPresenter>, MineFavView {
     override fun onResume() {
         super.onResume()
         // Favourites are fetched again on every resume, so changes made on other screens show up.
-        mPresenter!!.getFav()
+        mPresenter.getFav()
     }
 
     override fun onGetFavourite(favVods: List<VodFav>?) {

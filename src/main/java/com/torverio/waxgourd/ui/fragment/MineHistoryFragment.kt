@@ -37,7 +37,7 @@ class MineHistoryFragment : BaseMVPFragment<MineHistoryPresenter>, MineHistoryVi
 
     override fun initView(view: View) {
         super.initView(view)
-        mPresenter!!.setBaseView(this)
+        mPresenter.setBaseView(this)
         mArrayAdapter = ArrayObjectAdapter(VodHistoryPresenter())
         ItemBridgeAdapter(mArrayAdapter).apply {
             FocusHighlightHelper.setupHeaderItemFocusHighlight(this)
@@ -49,7 +49,7 @@ class MineHistoryFragment : BaseMVPFragment<MineHistoryPresenter>, MineHistoryVi
     override fun onResume() {
         super.onResume()
         // History is fetched again on every resume, so newly watched items appear.
-        mPresenter!!.getHistory()
+        mPresenter.getHistory()
     }
 
     override fun onGetHistory(vodHistories: List<VodHistory>?) {

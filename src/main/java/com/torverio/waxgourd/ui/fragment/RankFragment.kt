@@ -77,8 +77,7 @@ class RankFragment @Inject constructor() :
                     // At most 11 vods plus one appended entry built from c_id and c_name, so 12
                     // items at most. For example, 11 vods give 12 items, shown as rows of 6 and 6.
                     // 3 vods give 4 items and a single row.
-                    val taggedVodList = vods.take(11)
-                    val vodWithTaggedList = taggedVodList.toMutableList()
+                    val vodWithTaggedList = vods.take(11).toMutableList()
                     vodWithTaggedList.add(VodSimple(it.c_id, it.c_name))
 
                     val headerItem = HeaderItem(it.c_name)

@@ -91,8 +91,7 @@ class RecommendFragment @Inject constructor() :
                     // Up to 11 vods plus an appended entry labelled with the R.string.all text, 12
                     // items at most. The first 6 form the headed row and the rest (up to 6) an
                     // unheaded row. For example, 8 vods give 9 items, split 6 + 3.
-                    val taggedVodList = vods.take(11)
-                    val vodWithTaggedList = taggedVodList.toMutableList()
+                    val vodWithTaggedList = vods.take(11).toMutableList()
                     vodWithTaggedList.add(VodSimple(it.c_id, getString(R.string.all)))
 
                     val headerItem = HeaderItem(it.c_name)

@@ -45,8 +45,7 @@ class VersionUpgradingFragment @Inject constructor() : BaseMVPFragment<VersionUp
     // bar and text are still updated on every call.
     override fun onDownloading(progress: Int) {
         if (progress > 0) {
-            val visibility = progressText.visibility
-            if (visibility != View.VISIBLE) progressText.visibility = View.VISIBLE
+            if (progressText.visibility != View.VISIBLE) progressText.visibility = View.VISIBLE
         }
         upgradeProgressBar.progress = progress
         progressText.text = String.format(getString(R.string.upgrade_percent), progress)

@@ -40,7 +40,7 @@ class MainPresenter @Inject constructor() : BasePresenter<MainView>() {
             .execute(object : BaseObserver<Resource<List<Category>>>(baseView) {
                 override fun onNext(t: Resource<List<Category>>) {
                     super.onNext(t)
-                    (baseView as MainView).onGetCategories(t.data)
+                    baseView.onGetCategories(t.data)
                 }
             }, provider)
 

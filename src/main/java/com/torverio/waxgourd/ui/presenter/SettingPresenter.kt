@@ -22,8 +22,7 @@ class SettingPresenter @Inject constructor(): BasePresenter<SettingView>() {
             override fun onNext(t: Resource<SysConfData>) {
                 super.onNext(t)
                 if (t.data != null) {
-                    val conf = t.data!!.config
-                    val versions = conf.versions
+                    val versions = t.data!!.config.versions
                     val version = versions.version
                     // A blank remote version is no newer version.
                     if (!version.isBlank()) {
