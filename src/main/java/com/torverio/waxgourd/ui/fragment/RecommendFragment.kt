@@ -84,8 +84,8 @@ class RecommendFragment @Inject constructor() :
         mPresenter.getPopularRecommend()
     }
 
-    override fun onGetPopularRecommend(vods: List<VodsByGrouped>) {
-        vods.forEach {
+    override fun onGetPopularRecommend(vodGroups: List<VodsByGrouped>) {
+        vodGroups.forEach {
             it.vods?.let { vods ->
                 if (vods.isNotEmpty()) {
                     // Up to 11 vods plus an appended entry labelled with the R.string.all text, 12

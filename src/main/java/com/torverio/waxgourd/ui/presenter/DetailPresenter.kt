@@ -64,11 +64,11 @@ class DetailPresenter @Inject constructor(): BasePresenter<DetailView>() {
     fun getChapterRange(chapters: List<Chapter>) {
         // Ceiling division into pages of CHAPTER_PAGE_COUNT. For example, 31 chapters give 3
         // ranges (1–15, 16–30, 31–31). An empty list gives no ranges.
-        val count = chapters.size % CHAPTER_PAGE_COUNT
-        val newChapterCount = if (count == 0) chapters.size / CHAPTER_PAGE_COUNT else
+        val remainder = chapters.size % CHAPTER_PAGE_COUNT
+        val rangeCount = if (remainder == 0) chapters.size / CHAPTER_PAGE_COUNT else
             chapters.size / CHAPTER_PAGE_COUNT + 1
         val chapterRanges = mutableListOf<ChapterRange>()
-        for (i in 0 until newChapterCount) {
+        for (i in 0 until rangeCount) {
             val end = (i + 1) * CHAPTER_PAGE_COUNT
             // Each range holds its 0-based page index plus 1-based inclusive bounds. The last end
             // is capped at the chapter count.

@@ -21,18 +21,18 @@ class MineHistoryPresenter @Inject constructor(): BasePresenter<MineHistoryView>
                 if (data == null || data.isEmpty()) {
                     baseView.onGetHistory(data)
                 } else {
-                    val temp = mutableListOf<VodHistory>()
+                    val shownHistories = mutableListOf<VodHistory>()
                     // Keeps at most the first three entries. The size check stops shorter lists
                     // from indexing out of range.
                     for (i in 0..2) {
                         if (data.size > i) {
-                            temp.add(data[i])
+                            shownHistories.add(data[i])
                         }
                     }
                     // A VodHistory(0) is always added after the real entries. For example, 5
                     // stored entries give 4 items and 1 entry gives 2.
-                    temp.add(VodHistory(0))
-                    baseView.onGetHistory(temp)
+                    shownHistories.add(VodHistory(0))
+                    baseView.onGetHistory(shownHistories)
                 }
             }
         } ,provider)

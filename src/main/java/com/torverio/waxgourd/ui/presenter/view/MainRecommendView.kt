@@ -6,5 +6,5 @@ import com.torverio.waxgourd.data.bean.VodsByGrouped
 
 interface MainRecommendView : BaseView {
     fun onGetTopRecommend(vods: List<VodSimple>)
-    fun onGetPopularRecommend(vods: List<VodsByGrouped>)
+    fun onGetPopularRecommend(vodGroups: List<VodsByGrouped>)
 }
