@@ -10,7 +10,7 @@ import com.torverio.waxgourd.data.service.FilterVodsFactory
 import javax.inject.Inject
 
 /**
- * The paged list is keyed by Long and loads 10 items per page, starting the next page when 3
+ * The paged list is keyed by Int and loads 10 items per page, starting the next page when 3
  * unread items remain.
  */
 class FilterVodsViewModel @Inject constructor(filterVodsFactory: FilterVodsFactory) : ViewModel() {
