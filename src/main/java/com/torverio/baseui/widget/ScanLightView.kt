@@ -55,8 +55,8 @@ open class ScanLightView @JvmOverloads constructor(context: Context?, attrs: Att
 
         mValueAnimator.cancel()
         mValueAnimator.start()
-        // -1 is ValueAnimator.INFINITE, so the sweep repeats until ended.
-        mValueAnimator.repeatCount = -1
+        // INFINITE (-1) repeats the sweep until it is ended.
+        mValueAnimator.repeatCount = ValueAnimator.INFINITE
         mIsAnim = true
     }
 

@@ -33,7 +33,7 @@ class VodListRow0Presenter : ListRowPresenter() {
             setFocusDrawingOrderEnabled(true)   // 向前推
             // Context.getColor exists only from API 23; older versions go through
             // Resources.getColor.
-            if (Build.VERSION.SDK_INT>=23){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 (this as View).backgroundColor = parent.context.getColor(R.color.black_alpha_3c)
             } else {
                 parent.context?.let {

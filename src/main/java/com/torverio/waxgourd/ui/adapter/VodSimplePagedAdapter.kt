@@ -57,13 +57,13 @@ class VodSimplePagedAdapter @Inject constructor()
                     AnimUtils.enlarge(holder.itemNameText)
                     // Only set from API 23, where View.foreground is available; older devices get
                     // no yellow outline.
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         holder.posterImg.foreground = holder.itemLayout.context.resources.getDrawable(R.drawable.shape_transparent_c7_s3_yellow)
                     // A marquee scrolls a long name while focused; losing focus returns it to an
                     // end ellipsis.
                     holder.itemNameText.ellipsize = TextUtils.TruncateAt.MARQUEE
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         holder.posterImg.foreground = null
                     AnimUtils.reduce(holder.posterImg)
                     AnimUtils.reduce(holder.itemNameText)

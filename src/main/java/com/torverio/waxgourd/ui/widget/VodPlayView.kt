@@ -232,8 +232,8 @@ class VodPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // constraint), so the view is sized by its four parent edges.
         val lp = ConstraintLayout.LayoutParams(point.x, point.y)
         // 0 即 match_constraint
-        lp.width = 0
-        lp.height = 0
+        lp.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        lp.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         lp.margin = 0
         lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID

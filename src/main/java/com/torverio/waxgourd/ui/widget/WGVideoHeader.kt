@@ -40,11 +40,11 @@ class WGVideoHeader @JvmOverloads constructor(context: Context,
         addView(inflate.inflate(R.layout.widget_header, this, false))
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.WGVideoHeader, defStyleAttr, 0)
         // Styleable index 2: whether the search button is shown
-        val hasSearch = array.getBoolean(2, true)
+        val hasSearch = array.getBoolean(R.styleable.WGVideoHeader_showSearchBtn, true)
         searchBtn.visibility = if (hasSearch) View.VISIBLE else View.GONE
 
         // Styleable index 0: whether the user icon and expire text are shown
-        val hasUserIcon = array.getBoolean(0, true)
+        val hasUserIcon = array.getBoolean(R.styleable.WGVideoHeader_showIconAndExpire, true)
         userIconImg.visibility = if (hasUserIcon) View.VISIBLE else View.GONE
         expireText.visibility = if (hasUserIcon) View.VISIBLE else View.GONE
 
@@ -52,7 +52,7 @@ class WGVideoHeader @JvmOverloads constructor(context: Context,
         val params = weatherText.layoutParams as RelativeLayout.LayoutParams
 
         // Styleable index 1: whether the more button is shown
-        val hasMoreBtn = array.getBoolean(1, false)
+        val hasMoreBtn = array.getBoolean(R.styleable.WGVideoHeader_showMoreBtn, false)
         // With the more button shown, weatherText gets a smaller end margin (qb_px_8 instead of
         // qb_px_27).
         if (hasMoreBtn) {
