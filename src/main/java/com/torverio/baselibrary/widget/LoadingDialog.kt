@@ -45,7 +45,7 @@ class LoadingDialog private constructor(context: Context, themeResId: Int) :
             val loadingDialog =
                 LoadingDialog(context, R.style.BaseAlertDialogTheme)
             val tipTextView =
-                v.findViewById<View>(R.id.tipTextView) as TextView
+                v.findViewById<TextView>(R.id.tipTextView)
             if (isShowMessage) {
                 // A null message leaves the text view visible but empty.
                 tipTextView.text = message

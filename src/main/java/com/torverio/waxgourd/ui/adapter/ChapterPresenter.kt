@@ -96,7 +96,7 @@ class ChapterPresenter : Presenter() {
             return ""
         }
 
-        var num = numStr as String
+        var num: String = numStr
         try {
             var stripped = num
             for (i in filter) {

@@ -27,11 +27,9 @@ class RecHeaderNamePresenter : RowHeaderPresenter() {
         // Throws if the holder was not created by this presenter.
         val groupNameText = (viewHolder as RecHeaderNameViewHolder).groupNameText
         if (null != item && item is Row) {
-            val row = item as Row
-
             // If a row has no header item, the holder keeps the text and visibility from its last
             // bind.
-            row.headerItem?.run {
+            item.headerItem?.run {
                 // A null or blank name uses GONE, so the header takes no space.
                 if (null == name || name.isBlank()) {
                     groupNameText.visibility = View.GONE

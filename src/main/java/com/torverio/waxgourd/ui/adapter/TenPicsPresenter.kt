@@ -111,28 +111,28 @@ class TenPicsPresenter : Presenter() {
     class VodViewHolder(view: View) : Presenter.ViewHolder(view){
         var groupNameText: TextView = view.findViewById(R.id.groupNameText)
         val imageViews = listOf(
-            view.findViewById(R.id.group0Image) as FocusableImageView,
-            view.findViewById(R.id.group1Image) as FocusableImageView,
-            view.findViewById(R.id.group2Image) as FocusableImageView,
-            view.findViewById(R.id.group3Image) as FocusableImageView,
-            view.findViewById(R.id.group4Image) as FocusableImageView,
-            view.findViewById(R.id.group5Image) as FocusableImageView,
-            view.findViewById(R.id.group6Image) as FocusableImageView,
-            view.findViewById(R.id.group7Image) as FocusableImageView,
-            view.findViewById(R.id.group8Image) as FocusableImageView,
-            view.findViewById(R.id.group9Image) as FocusableImageView
+            view.findViewById<FocusableImageView>(R.id.group0Image),
+            view.findViewById<FocusableImageView>(R.id.group1Image),
+            view.findViewById<FocusableImageView>(R.id.group2Image),
+            view.findViewById<FocusableImageView>(R.id.group3Image),
+            view.findViewById<FocusableImageView>(R.id.group4Image),
+            view.findViewById<FocusableImageView>(R.id.group5Image),
+            view.findViewById<FocusableImageView>(R.id.group6Image),
+            view.findViewById<FocusableImageView>(R.id.group7Image),
+            view.findViewById<FocusableImageView>(R.id.group8Image),
+            view.findViewById<FocusableImageView>(R.id.group9Image)
         )
         val textViews = listOf(
-            view.findViewById(R.id.group0Text) as TextView,
-            view.findViewById(R.id.group1Text) as TextView,
-            view.findViewById(R.id.group2Text) as TextView,
-            view.findViewById(R.id.group3Text) as TextView,
-            view.findViewById(R.id.group4Text) as TextView,
-            view.findViewById(R.id.group5Text) as TextView,
-            view.findViewById(R.id.group6Text) as TextView,
-            view.findViewById(R.id.group7Text) as TextView,
-            view.findViewById(R.id.group8Text) as TextView,
-            view.findViewById(R.id.group9Text) as TextView
+            view.findViewById<TextView>(R.id.group0Text),
+            view.findViewById<TextView>(R.id.group1Text),
+            view.findViewById<TextView>(R.id.group2Text),
+            view.findViewById<TextView>(R.id.group3Text),
+            view.findViewById<TextView>(R.id.group4Text),
+            view.findViewById<TextView>(R.id.group5Text),
+            view.findViewById<TextView>(R.id.group6Text),
+            view.findViewById<TextView>(R.id.group7Text),
+            view.findViewById<TextView>(R.id.group8Text),
+            view.findViewById<TextView>(R.id.group9Text)
         )
     }
 }

@@ -70,7 +70,7 @@ class VodHistoryPresenter : Presenter() {
         viewHolder.view.setOnClickListener {
             // The id is checked again on click: a video opens its detail screen under the "vodId"
             // extra, the "more" tile opens history management.
-            if ((item as VodHistory).vodId != 0){
+            if (item.vodId != 0){
                 viewHolder.view.context.startActivity<VodDetailActivity>("vodId" to item.vodId)
             } else {
                 (viewHolder.view.context)?.startActivity<HistoryManageActivity>()

@@ -1,7 +1,6 @@
 package com.torverio.waxgourd.ui.adapter
 
 import android.os.Build
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.leanback.widget.ListRowPresenter
@@ -26,18 +25,16 @@ class VodListRow0Presenter : ListRowPresenter() {
             // Children are clipped to the grid but may draw into its padding.
             clipChildren = true
             clipToPadding = false
-            (this as View).apply {
-                this.horizontalPadding = parent.context.dimen(R.dimen.qb_px_8)
-            }
+            horizontalPadding = parent.context.dimen(R.dimen.qb_px_8)
             // The focused child is drawn last, so an enlarged item overlaps its neighbours.
             setFocusDrawingOrderEnabled(true)   // 向前推
             // Context.getColor exists only from API 23; older versions go through
             // Resources.getColor.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                (this as View).backgroundColor = parent.context.getColor(R.color.black_alpha_3c)
+                backgroundColor = parent.context.getColor(R.color.black_alpha_3c)
             } else {
                 parent.context?.let {
-                    (this as View).backgroundColor = it.resources.getColor(R.color.black_alpha_3c)
+                    backgroundColor = it.resources.getColor(R.color.black_alpha_3c)
                 }
             }
 

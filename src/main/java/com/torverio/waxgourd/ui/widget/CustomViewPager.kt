@@ -72,10 +72,10 @@ class CustomViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
             if (direction == View.FOCUS_LEFT) {
                 // If this is causing us to jump to the right,
                 // consume the event instead of moving focus.
-                val nextLeft = getChildRectInPagerCoordinates(mTempRect, nextFocused)!!.left
+                val nextLeft = getChildRectInPagerCoordinates(mTempRect, nextFocused).left
                 // With no current focus the helper returns an all-zero rect, so currLeft is 0; the
                 // null check below then always requests focus.
-                val currLeft = getChildRectInPagerCoordinates(mTempRect, currentFocused)!!.left
+                val currLeft = getChildRectInPagerCoordinates(mTempRect, currentFocused).left
                 // A left move whose target is at or right of the current view would wrap around,
                 // so the event is consumed and focus stays put.
                 if (currentFocused != null && nextLeft >= currLeft) {
@@ -92,8 +92,8 @@ class CustomViewPager @JvmOverloads constructor(context: Context, attrs: Attribu
             } else if (direction == View.FOCUS_RIGHT) {
                 // If this is causing us to jump to the left,
                 // consume the event instead of moving focus.
-                val nextLeft = getChildRectInPagerCoordinates(mTempRect, nextFocused)!!.left
-                val currLeft = getChildRectInPagerCoordinates(mTempRect, currentFocused)!!.left
+                val nextLeft = getChildRectInPagerCoordinates(mTempRect, nextFocused).left
+                val currLeft = getChildRectInPagerCoordinates(mTempRect, currentFocused).left
                 // Mirror of the left case: a target at or left of the current view is consumed
                 // without moving focus.
                 if (currentFocused != null && nextLeft <= currLeft) {
