@@ -22,14 +22,14 @@ class MineItemPresenter : Presenter() {
         val view = LayoutInflater.from(parent?.context)
             .inflate(R.layout.layout_item_mine, parent, false)
 
-        return VodItemViewHolder(view)
+        return MineItemViewHolder(view)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         AnkoLogger<MineItemPresenter>().info { "item : $item" }
         // Items that are not HelpCenterItem, or holders of another type, are logged and left
         // unchanged.
-        if (viewHolder is VodItemViewHolder
+        if (viewHolder is MineItemViewHolder
             && item is HelpCenterItem) {
             val drawable = viewHolder.view.context.resources.getDrawable(item.itemIconResId)
             // Without bounds, setCompoundDrawables would show no icon.
@@ -51,7 +51,7 @@ class MineItemPresenter : Presenter() {
 
     }
 
-    class VodItemViewHolder(view: View) : ViewHolder(view) {
+    class MineItemViewHolder(view: View) : ViewHolder(view) {
         var itemNameText: TextView = view.findViewById(R.id.itemNameText)
     }
 }

@@ -35,12 +35,12 @@ class SeriesChapterItemAdapter @Inject constructor() :
         }
         // Names that are not integers are shown as they are; numeric ones get the same padding,
         // e.g. "3" becomes "03".
-        var rs: String = numStr
+        var result: String = numStr
         return try {
-            rs = packageNum(numStr.toInt())
-            rs
+            result = packageNum(numStr.toInt())
+            result
         } catch (e: NumberFormatException) {
-            rs
+            result
         }
     }
 

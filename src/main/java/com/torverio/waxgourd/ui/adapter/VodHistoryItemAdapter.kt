@@ -34,8 +34,8 @@ class VodHistoryItemAdapter @Inject constructor() :
                 // Zero duration is skipped to avoid dividing by zero; e.g. position 30 of duration
                 // 120 gives progress 25. An unwatched entry shows 0.
                 if (item.position != 0 && item.duration != 0) {
-                    val p = (item.position.toFloat() / item.duration * 100).toInt()
-                    helper.getView<ProgressBar>(R.id.hisProgressBar).progress = p
+                    val progress = (item.position.toFloat() / item.duration * 100).toInt()
+                    helper.getView<ProgressBar>(R.id.hisProgressBar).progress = progress
                 } else {
                     helper.getView<ProgressBar>(R.id.hisProgressBar).progress = 0
                 }

@@ -27,11 +27,11 @@ class VodSimplePagedAdapter @Inject constructor()
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<VodSimple>() {
-            override fun areItemsTheSame(oldConcert: VodSimple, newConcert: VodSimple): Boolean =
-                oldConcert == newConcert
+            override fun areItemsTheSame(oldItem: VodSimple, newItem: VodSimple): Boolean =
+                oldItem == newItem
 
-            override fun areContentsTheSame(oldConcert: VodSimple, newConcert: VodSimple): Boolean =
-                oldConcert.vod_id == newConcert.vod_id
+            override fun areContentsTheSame(oldItem: VodSimple, newItem: VodSimple): Boolean =
+                oldItem.vod_id == newItem.vod_id
         }
     }
 

@@ -26,15 +26,15 @@ class EditableVerticalGridView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun swapItemsIfNeeded(focused: View, direction: Int): View {
-        val targetPosition = getChildAdapterPosition(focused)
+        val focusedPosition = getChildAdapterPosition(focused)
         val itemAnimator = itemAnimator!!
         // No move starts while an item animation is still running. itemAnimator must not be null.
-        if (!itemAnimator.isRunning()&&canMoveInDirection(targetPosition, direction)) {
+        if (!itemAnimator.isRunning()&&canMoveInDirection(focusedPosition, direction)) {
             when (direction) {
-                FOCUS_LEFT -> moveChannel(targetPosition, targetPosition - 1)
-                FOCUS_UP -> moveChannel(targetPosition, targetPosition - NUM_COLUMN)
-                FOCUS_RIGHT -> moveChannel(targetPosition, targetPosition + 1)
-                FOCUS_DOWN -> moveChannel(targetPosition, targetPosition + NUM_COLUMN)
+                FOCUS_LEFT -> moveChannel(focusedPosition, focusedPosition - 1)
+                FOCUS_UP -> moveChannel(focusedPosition, focusedPosition - NUM_COLUMN)
+                FOCUS_RIGHT -> moveChannel(focusedPosition, focusedPosition + 1)
+                FOCUS_DOWN -> moveChannel(focusedPosition, focusedPosition + NUM_COLUMN)
             }
         }
         // Returning the focused view keeps focus on the same view after a move.

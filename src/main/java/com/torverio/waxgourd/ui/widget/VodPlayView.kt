@@ -148,11 +148,11 @@ class VodPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Layout params are cached per screenMode and built only on the first entry into that
         // mode. Later entries reuse the same instance, so any change made to the current
         // layoutParams carries over to the next time that mode is entered.
-        val l = lpKeeper[windowMode.screenMode]
+        val cachedParams = lpKeeper[windowMode.screenMode]
 
         when (windowMode) {
             WindowMode.WINDOW -> {
-                if (l == null) {
+                if (cachedParams == null) {
                     buildWindowLayoutParams()
                 }
                 hideSeekBar()
@@ -167,7 +167,7 @@ class VodPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
             WindowMode.FULL_SCREEN -> {
-                if (l == null) {
+                if (cachedParams == null) {
                     buildFullScreenLayoutParams()
                 }
                 showSeeBar()
@@ -179,7 +179,7 @@ class VodPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
             WindowMode.MINI -> {
-                if (l == null) {
+                if (cachedParams == null) {
                     buildMiniLayoutParams()
                 }
                 showAsMini()

@@ -35,9 +35,9 @@ class WGVideoHeader @JvmOverloads constructor(context: Context,
     }
 
     private fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without attaching so the layout root is added as this view's single child.
-        addView(inflate.inflate(R.layout.widget_header, this, false))
+        addView(inflater.inflate(R.layout.widget_header, this, false))
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.WGVideoHeader, defStyleAttr, 0)
         // Styleable index 2: whether the search button is shown
         val hasSearch = array.getBoolean(R.styleable.WGVideoHeader_showSearchBtn, true)
