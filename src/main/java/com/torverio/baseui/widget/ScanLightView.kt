@@ -17,7 +17,7 @@ open class ScanLightView @JvmOverloads constructor(context: Context?, attrs: Att
 
     var mDrawable: Drawable? = null
 
-    private var mAnimValue: Float = 0.toFloat()
+    private var mAnimValue: Float = 0f
 
     private val mValueAnimator = ValueAnimator()
 
@@ -29,7 +29,7 @@ open class ScanLightView @JvmOverloads constructor(context: Context?, attrs: Att
     init {
         // One sweep from 0 to 1 lasts 1200 ms; each frame's value is stored and redrawn.
         mValueAnimator.setFloatValues(0f, 1f)
-        mValueAnimator.duration = (1200).toLong()
+        mValueAnimator.duration = 1200L
         mValueAnimator.addUpdateListener(this)
         mPaint.isAntiAlias = true
         // ADD blending brightens what lies beneath; alpha 120 of 255 keeps it partial.

@@ -102,7 +102,7 @@ class RadiusImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         bitmapShader.setLocalMatrix(matrix)
         paint.shader = bitmapShader
         // The corner radius is 15 px, the same as FocusableImageView's border.
-        canvas.drawRoundRect(RectF(0f, 0f, (outWidth - 0).toFloat(), (outHeight - 0).toFloat()), 15f, 15f, paint)
+        canvas.drawRoundRect(RectF(0f, 0f, outWidth.toFloat(), outHeight.toFloat()), 15f, 15f, paint)
 
         return target
     }
