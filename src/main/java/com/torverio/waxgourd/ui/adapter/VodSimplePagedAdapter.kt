@@ -27,11 +27,11 @@ class VodSimplePagedAdapter @Inject constructor()
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<VodSimple>() {
-            override fun areItemsTheSame(oldConcert: VodSimple, newConcert: VodSimple): Boolean =
-                oldConcert == newConcert
+            override fun areItemsTheSame(oldItem: VodSimple, newItem: VodSimple): Boolean =
+                oldItem == newItem
 
-            override fun areContentsTheSame(oldConcert: VodSimple, newConcert: VodSimple): Boolean =
-                oldConcert.vod_id == newConcert.vod_id
+            override fun areContentsTheSame(oldItem: VodSimple, newItem: VodSimple): Boolean =
+                oldItem.vod_id == newItem.vod_id
         }
     }
 
@@ -57,13 +57,13 @@ class VodSimplePagedAdapter @Inject constructor()
                     AnimUtils.enlarge(holder.itemNameText)
                     // Only set from API 23, where View.foreground is available; older devices get
                     // no yellow outline.
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         holder.posterImg.foreground = holder.itemLayout.context.resources.getDrawable(R.drawable.shape_transparent_c7_s3_yellow)
                     // A marquee scrolls a long name while focused; losing focus returns it to an
                     // end ellipsis.
                     holder.itemNameText.ellipsize = TextUtils.TruncateAt.MARQUEE
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         holder.posterImg.foreground = null
                     AnimUtils.reduce(holder.posterImg)
                     AnimUtils.reduce(holder.itemNameText)
