@@ -33,7 +33,7 @@ class AdvertView @JvmOverloads constructor(
 
     private var mAdvert: Advert? = null
     private lateinit var mDefaultAdStateListener: OnAdvertStateChangeListener
-    private var mHandler: VMHandler
+    private var mHandler: AdvertHandler
     private var lastTimeTextView: TextView? = null
     private var skipTextView: TextView? = null
     private var allowSkipAd: Boolean = false
@@ -48,21 +48,21 @@ class AdvertView @JvmOverloads constructor(
     private var mAdvertManager: IAdvertManager? = null
 
     init {
-        val a = mContext.theme.obtainStyledAttributes(attrs, R.styleable.AdvertView, defStyleAttr, 0)
+        val typedArray = mContext.theme.obtainStyledAttributes(attrs, R.styleable.AdvertView, defStyleAttr, 0)
         // Index 0 of R.styleable.AdvertView is an optional drawable shown full size behind
         // everything added later.
-        val wax = a.getDrawable(0)
+        val wax = typedArray.getDrawable(0)
         wax?.let {
             //add wax background drawable view
             addView(ImageView(context).apply {
                 setImageDrawable(wax)
             }, ConstraintLayout.LayoutParams(-1, -1))
         }
-        a.recycle()
+        typedArray.recycle()
         // The container takes focus before the skip button exists; ok on it is a click on the advert.
         setOnClickListener { realAdvertView?.performClick() }
         isFocusable = true
-        mHandler = VMHandler(this)
+        mHandler = AdvertHandler(this)
         mHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, TIME_FOR_SHOW_WAX)
     }
 
@@ -195,11 +195,11 @@ class AdvertView @JvmOverloads constructor(
     }
 
     private fun updateTipText() {
-        val s = lastTimeTextView?.let {
+        val tipText = lastTimeTextView?.let {
             String.format(mContext.getString(R.string.last_time_text), lastTimeForShowAd)
         }
         // The format string is run through Html.fromHtml, so it may carry markup.
-        lastTimeTextView?.text = Html.fromHtml(s)
+        lastTimeTextView?.text = Html.fromHtml(tipText)
         lastTimeTextView?.let { if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE }
     }
 
@@ -260,8 +260,8 @@ class AdvertView @JvmOverloads constructor(
          * Handler() binds to the looper of the thread that creates the view. The weak reference
          * lets pending delayed messages outlive the view without keeping it alive.
          */
-        class VMHandler(vm: AdvertView) : Handler() {
-            private val weakReference: WeakReference<AdvertView> = WeakReference(vm)
+        class AdvertHandler(advertView: AdvertView) : Handler() {
+            private val weakReference: WeakReference<AdvertView> = WeakReference(advertView)
 
             override fun handleMessage(msg: Message) {
                 weakReference.get()?.apply {

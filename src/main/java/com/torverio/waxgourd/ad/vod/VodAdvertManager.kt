@@ -96,7 +96,7 @@ class VodAdvertManager(
         mPlayer.destroyPlayer()
     }
 
-    override fun onInfo(sraPlayer: IPlayController, what: Int, extra: Int): Boolean {
+    override fun onInfo(mp: IPlayController, what: Int, extra: Int): Boolean {
         return true
     }
 

@@ -22,7 +22,7 @@ interface IPlayStateListener {
     
     fun onError(mp: IPlayController, what: Int, extra: Int): Boolean
     
-    fun onInfo(sraPlayer: IPlayController, what: Int, extra: Int): Boolean
+    fun onInfo(mp: IPlayController, what: Int, extra: Int): Boolean
     
     fun onVideoSizeChanged(mp: IPlayController, width: Int, height: Int)
 }

@@ -415,7 +415,7 @@ class VideoManager(context: Context, playerType: Int,
         }
     }
 
-    override fun onPrepared(sraPlayer: IPlayController) {
+    override fun onPrepared(mp: IPlayController) {
         start()
         // Saved progress is restored only for unrestricted playback, and only when it lies before
         // the end of the stream.
@@ -430,8 +430,8 @@ class VideoManager(context: Context, playerType: Int,
                 }
             }
         }
-        val pos = sraPlayer.getCurrentPosition()
-        val duration = sraPlayer.getDuration()
+        val pos = mp.getCurrentPosition()
+        val duration = mp.getDuration()
         mPlayView.setCurPlayTime(pos)
         mPlayView.setTotalTime(duration)
         mPlayView.setProgress(pos)
@@ -442,7 +442,7 @@ class VideoManager(context: Context, playerType: Int,
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, TIME_FOR_HIDE_SEEK_LAYOUT)
     }
 
-    override fun onSeekComplete(sraPlayer: IPlayController) {
+    override fun onSeekComplete(mp: IPlayController) {
         saveRecord()
         mHandler.sendEmptyMessage(MSG_UPDATE_TIME)
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, TIME_FOR_HIDE_SEEK_LAYOUT)
@@ -452,7 +452,7 @@ class VideoManager(context: Context, playerType: Int,
      * Advances to the next episode and leaves the listener to start it. On the last episode only
      * the controls are hidden.
      */
-    override fun onCompletion(sraPlayer: IPlayController) {
+    override fun onCompletion(mp: IPlayController) {
         mPlayListManager?.let {
             if (it.isLast()) {
                 mPlayView.hideSeekBar()
@@ -465,7 +465,7 @@ class VideoManager(context: Context, playerType: Int,
         }
     }
 
-    override fun onInfo(sraPlayer: IPlayController, what: Int, extra: Int): Boolean {
+    override fun onInfo(mp: IPlayController, what: Int, extra: Int): Boolean {
         AnkoLogger(VideoManager::class.java).info { "on info, what $what, extra $extra" }
         when (what) {
             // Buffering start also saves progress, so a stall keeps the last position.
@@ -485,16 +485,16 @@ class VideoManager(context: Context, playerType: Int,
         return true
     }
 
-    override fun onBufferingUpdate(sraPlayer: IPlayController, percent: Int) {
+    override fun onBufferingUpdate(mp: IPlayController, percent: Int) {
     }
 
-    override fun onError(sraPlayer: IPlayController, what: Int, extra: Int): Boolean {
+    override fun onError(mp: IPlayController, what: Int, extra: Int): Boolean {
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, 3000)
         mHandler.sendMessage(mHandler.obtainMessage(MSG_PLAY_ERROR, what, extra))
         return true
     }
 
-    override fun onVideoSizeChanged(sraPlayer: IPlayController, width: Int, height: Int) {
+    override fun onVideoSizeChanged(mp: IPlayController, width: Int, height: Int) {
         AnkoLogger(VideoManager::class.java).debug("video size changed, width : $width , height : $height")
     }
 
@@ -678,12 +678,12 @@ class VideoManager(context: Context, playerType: Int,
                         val json = JSONObject(resStr!!)
                         if ("200" == json.get("code").toString()) {
                             mHandler.post {
-                                var getUrl = json.get("url").toString()
-                                if (getUrl.contains("url=")) {
-                                    getUrl = getUrl.split("url=")[1]
+                                var vodUrl = json.get("url").toString()
+                                if (vodUrl.contains("url=")) {
+                                    vodUrl = vodUrl.split("url=")[1]
                                 }
-                                if (getUrl.isNotBlank() && getUrl.startsWith("http")) {
-                                    mPlayer.play(getUrl)
+                                if (vodUrl.isNotBlank() && vodUrl.startsWith("http")) {
+                                    mPlayer.play(vodUrl)
                                 } else {
                                     onError(mPlayer, 404, 444)
                                 }
