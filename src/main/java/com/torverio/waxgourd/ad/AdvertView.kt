@@ -49,14 +49,14 @@ class AdvertView @JvmOverloads constructor(
 
     init {
         val typedArray = mContext.theme.obtainStyledAttributes(attrs, R.styleable.AdvertView, defStyleAttr, 0)
-        // Index 0 of R.styleable.AdvertView is an optional drawable shown full size behind
+        // waxDrawable is an optional drawable shown full size behind
         // everything added later.
-        val wax = typedArray.getDrawable(0)
+        val wax = typedArray.getDrawable(R.styleable.AdvertView_waxDrawable)
         wax?.let {
             //add wax background drawable view
             addView(ImageView(context).apply {
                 setImageDrawable(wax)
-            }, ConstraintLayout.LayoutParams(-1, -1))
+            }, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         }
         typedArray.recycle()
         // The container takes focus before the skip button exists; ok on it is a click on the advert.
@@ -119,7 +119,7 @@ class AdvertView @JvmOverloads constructor(
                 lastTimeForShowAd = manager.getMaxShowTime()
                 realAdvertView = manager.getView()
                 realAdvertView?.setOnClickListener { manager.stop();mDefaultAdStateListener.onShowDetail(mAdvert?.show_type, mAdvert?.jump_url) }
-                addView(realAdvertView, ConstraintLayout.LayoutParams(-1, -1))
+                addView(realAdvertView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 addAdvertLastTimeText() //add advert time view
             }.onSuccess {
                 mHandler.sendEmptyMessage(MSG_UPDATE_REMAIN_TIME)
@@ -131,11 +131,11 @@ class AdvertView @JvmOverloads constructor(
 
     private fun addAdvertLastTimeText() {
         lastTimeTextView = TextView(mContext)
-        val layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             margin = resources.getDimensionPixelOffset(R.dimen.qb_px_12)
-            // 0 is ConstraintLayout's PARENT_ID, pinning the view to the top end corner.
-            endToEnd = 0
-            topToTop = 0
+            // Pinned to the parent's top end corner.
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
         lastTimeTextView?.run { horizontalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_15) }
         lastTimeTextView?.run { verticalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_5) }
@@ -157,10 +157,10 @@ class AdvertView @JvmOverloads constructor(
 
         //添加跳过按钮
         skipTextView = TextView(mContext)
-        val params = ConstraintLayout.LayoutParams(-2, -2).apply {
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             margin = resources.getDimensionPixelOffset(R.dimen.qb_px_12)
-            endToEnd = 0
-            topToTop = 0
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
         skipTextView?.run { horizontalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_15) }
         skipTextView?.run { verticalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_5) }

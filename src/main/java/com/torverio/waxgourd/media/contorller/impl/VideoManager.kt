@@ -16,6 +16,7 @@ import com.torverio.waxgourd.data.bean.Advert
 import com.torverio.waxgourd.data.constants.AdvertType
 import com.torverio.waxgourd.media.bean.Asset
 import com.torverio.waxgourd.media.constants.DecodeType
+import com.torverio.waxgourd.media.constants.PlayerErrorCode
 import com.torverio.waxgourd.media.constants.WindowMode
 import com.torverio.waxgourd.media.contorller.IPlayListManager
 import com.torverio.waxgourd.media.contorller.IPlaySpeedChangeListener
@@ -377,7 +378,7 @@ class VideoManager(context: Context, playerType: Int,
             mPlayView.setViewStateListener(this)
             System.gc()
         } else {
-            onError(mPlayer, 300, 3)
+            onError(mPlayer, PlayerErrorCode.PLAYER_ILLEGAL_STATE, PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA)
         }
     }
 
@@ -649,13 +650,13 @@ class VideoManager(context: Context, playerType: Int,
         val jiekouList = SessionManager.getInstance().getJiekous()
         if (jiekouList.isNullOrEmpty() || jiekouList[0].url.isBlank()) {
             // Error 404/444 is shown by the handler as the no_vod_found toast.
-            onError(mPlayer, 404, 444)
+            onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
             return
         }
         // Only an endpoint starting with "http" is used. The request URL is that endpoint followed
         // by the page path.
         val jiekouUrl = if (!jiekouList[0].url.startsWith("http")) {
-            onError(mPlayer, 404, 444)
+            onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
             return
         } else {
             jiekouList[0].url + url
@@ -667,7 +668,7 @@ class VideoManager(context: Context, playerType: Int,
         call.enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) {
                 mHandler.post {
-                    onError(mPlayer, 404, 444)
+                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                 }
             }
             override fun onResponse(call: Call, response: Response) {
@@ -685,16 +686,16 @@ class VideoManager(context: Context, playerType: Int,
                                 if (vodUrl.isNotBlank() && vodUrl.startsWith("http")) {
                                     mPlayer.play(vodUrl)
                                 } else {
-                                    onError(mPlayer, 404, 444)
+                                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                                 }
                             }
                         }
                     } catch (ex: JSONException) {
-                        onError(mPlayer, 404, 444)
+                        onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                     }
                 } else {
                     response.close()
-                    onError(mPlayer, 404, 444)
+                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                 }
             }
 
@@ -858,9 +859,9 @@ class VideoManager(context: Context, playerType: Int,
                             it.isTracking = false
                         }
                         MSG_PLAY_ERROR -> {
-                            if (300 == msg.arg1 && 3 == msg.arg2) {
+                            if (PlayerErrorCode.PLAYER_ILLEGAL_STATE == msg.arg1 && PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA == msg.arg2) {
                                 BaseApplication.getApplication().toast(R.string.player_error)
-                            } else if (404 == msg.arg1 && 444 == msg.arg2) {
+                            } else if (PlayerErrorCode.PLAYER_NO_RESOURCE == msg.arg1 && PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA == msg.arg2) {
                                 BaseApplication.getApplication().toast(R.string.no_vod_found)
                             }
                         }
