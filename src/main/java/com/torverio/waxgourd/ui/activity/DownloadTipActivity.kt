@@ -53,10 +53,10 @@ class DownloadTipActivity : BaseMVPActivity<DownloadTipPresenter>(), DownloadTip
 
     private fun createQrCode(url: String) {
         val downloadUrl = "${url}?${SessionManager.getInstance().genDeviceFlag()}"
-        val qbSmall = dimen(R.dimen.qb_px_135)
+        val qrCodeSize = dimen(R.dimen.qb_px_135)
 
         // Square bitmap with qb_px_135 on each side, black on white.
-        val qrCodeBitmap = ZBarUtil.createQRCodeBitmap(downloadUrl, qbSmall, qbSmall, "UTF-8",
+        val qrCodeBitmap = ZBarUtil.createQRCodeBitmap(downloadUrl, qrCodeSize, qrCodeSize, "UTF-8",
             "H", "1", Color.BLACK, Color.WHITE)
         findViewById<ImageView>(R.id.qrCodeImageView).setImageBitmap(qrCodeBitmap)
     }

@@ -63,11 +63,11 @@ class MineActivity @Inject constructor() : BaseMVPActivity<MinePresenter>(), Min
 
         header.refresh()
 
-        val firstFocus = arrayListOf<String>()
-        firstFocus.add("mineMenu")
-        val leftToRight = arrayListOf(KeyEvent.KEYCODE_DPAD_LEFT,KeyEvent.KEYCODE_DPAD_RIGHT)
-        val rightToLeft = arrayListOf(KeyEvent.KEYCODE_DPAD_DOWN,KeyEvent.KEYCODE_DPAD_UP)
-        focusUtil = FocusSelectUtil(this, firstFocus, leftToRight, rightToLeft)
+        val selectTags = arrayListOf<String>()
+        selectTags.add("mineMenu")
+        val leaveKeys = arrayListOf(KeyEvent.KEYCODE_DPAD_LEFT,KeyEvent.KEYCODE_DPAD_RIGHT)
+        val moveKeys = arrayListOf(KeyEvent.KEYCODE_DPAD_DOWN,KeyEvent.KEYCODE_DPAD_UP)
+        focusUtil = FocusSelectUtil(this, selectTags, leaveKeys, moveKeys)
 
         // Clipping is on only for MiTV models. Elsewhere, zoomed items may draw past their parent
         // bounds.

@@ -57,7 +57,7 @@ import org.jetbrains.anko.toast
 class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
     View.OnClickListener, IProgressRecorder {
 
-    private var mVoidId: Int = 0
+    private var mVodId: Int = 0
 
     private var mVodDetail: VodDetail? = null
 
@@ -130,7 +130,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
     override fun initData() {
         super.initData()
         // A missing extra gives id 0, which is still passed to the presenter requests below.
-        mVoidId = intent.getIntExtra("vodId", 0)
+        mVodId = intent.getIntExtra("vodId", 0)
 
         playView.setOnClickListener(this)
 
@@ -226,8 +226,8 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             }
         })
 
-        mPresenter.getVodDetailById(mVoidId)
-        mPresenter.getYourLike(mVoidId)
+        mPresenter.getVodDetailById(mVodId)
+        mPresenter.getYourLike(mVodId)
         mPresenter.getAdvert()
     }
 
@@ -443,11 +443,11 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val mChapterRangeAdapter = ArrayObjectAdapter(chapterRangePresenter)
         mChapterRangeAdapter.addAll(0, ranges)
 
-        val ranges = ListRow(mChapterRangeAdapter)
+        val rangeRow = ListRow(mChapterRangeAdapter)
         if (mChapterGroupAdapter.size() != 0) {
             mChapterGroupAdapter.clear()
         }
-        mChapterGroupAdapter.add(ranges)
+        mChapterGroupAdapter.add(rangeRow)
 
         this.resetChapters((curPlayingChapterIndex - 1) / 15)
 
@@ -487,16 +487,16 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val mChapterAdapter = ArrayObjectAdapter(chapterPresenter)
         mChapterAdapter.addAll(0, chapters)
 
-        val chapters = ListRow(mChapterAdapter)
+        val chapterRow = ListRow(mChapterAdapter)
         // Row 0 holds the ranges when there are more than 15 chapters, and the chapter row follows
         // it. The chapter row is appended when it is missing. Otherwise the last row, the chapter
         // row, is replaced, so reloading or switching ranges never stacks extra rows.
         if (mChapterGroupAdapter.size() == 0) {
-            mChapterGroupAdapter.add(chapters)
+            mChapterGroupAdapter.add(chapterRow)
         } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > 15) {
-            mChapterGroupAdapter.add(chapters)
+            mChapterGroupAdapter.add(chapterRow)
         } else {
-            mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapters)
+            mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapterRow)
         }
 
         // These params are captured once, from the first chapter load. They are the live object of
@@ -541,10 +541,10 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             // Each child is a TextView whose tag holds its range index. Any missing view or bad
             // tag is caught and leaves the colours unchanged.
             val viewHolderGroup = chapterGroup.getChildAt(0) as ViewGroup
-            val chapterRangePresenter = viewHolderGroup.getChildAt(1) as ViewGroup
-            val chapterRanges = chapterRangePresenter.getChildAt(0) as ViewGroup
-            for (i in chapterRanges.children) {
-                val tv = i as TextView
+            val chapterRangeRowView = viewHolderGroup.getChildAt(1) as ViewGroup
+            val chapterRanges = chapterRangeRowView.getChildAt(0) as ViewGroup
+            for (child in chapterRanges.children) {
+                val tv = child as TextView
                 if (Integer.parseInt(tv.tag.toString()) == selectChapterRangeIndex) {
                     tv.textColor = this.resources.getColor(R.color.yellow)
                 } else {
@@ -568,10 +568,10 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             // The chapter row is always the last row, at index 0 or 1, depending on whether a
             // range row exists.
             val viewHolderGroup = chapterGroup.getChildAt(mChapterGroupAdapter.size() - 1) as ViewGroup
-            val chapterPresenter = viewHolderGroup.getChildAt(1) as ViewGroup
-            val chapters = chapterPresenter.getChildAt(0) as ViewGroup
-            for (i in chapters.children) {
-                val tv = ((i as ViewGroup).getChildAt(0)) as TextView
+            val chapterRowView = viewHolderGroup.getChildAt(1) as ViewGroup
+            val chapters = chapterRowView.getChildAt(0) as ViewGroup
+            for (child in chapters.children) {
+                val tv = ((child as ViewGroup).getChildAt(0)) as TextView
                 if (Integer.parseInt(tv.tag.toString()) == curChapterIndex) {
                     tv.textColor = this.resources.getColor(R.color.yellow)
                 } else {

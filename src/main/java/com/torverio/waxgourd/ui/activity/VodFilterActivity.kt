@@ -122,8 +122,8 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
                 // Order matters: the passed name is matched against types first, then areas, then
                 // years. A type match keeps mTypeName as the type filter. An area or year match
                 // moves it out and blanks mTypeName, so later lists skip the search.
-                val typeIndex = categoryTypeList.lastIndex
-                (0..typeIndex).forEach { index ->
+                val lastPosition = categoryTypeList.lastIndex
+                (0..lastPosition).forEach { index ->
                     if (categoryTypeList[index] == mTypeName) {
                         mItemAdapter1.setInitCheckedPosition(index)
                         typeFilter1RView.setSelectedPositionSmooth(index)
@@ -135,8 +135,8 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
             areaList.add(0, getString(R.string.all_areas))
             mItemAdapter2.setList(areaList)
             if (mTypeName.isNotBlank()) {
-                val typeIndex = areaList.lastIndex
-                (0..typeIndex).forEach { index ->
+                val lastPosition = areaList.lastIndex
+                (0..lastPosition).forEach { index ->
                     if (areaList[index] == mTypeName) {
                         // The name was an area, not a type, so it becomes the area filter and no
                         // longer filters by type.
@@ -152,8 +152,8 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
             yearList.add(0, getString(R.string.all_years))
             mItemAdapter3.setList(yearList)
             if (mTypeName.isNotBlank()) {
-                val typeIndex = yearList.lastIndex
-                (0..typeIndex).forEach { index ->
+                val lastPosition = yearList.lastIndex
+                (0..lastPosition).forEach { index ->
                     if (yearList[index] == mTypeName) {
                         mYearStr = mTypeName
                         mTypeName = ""
@@ -205,7 +205,7 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
         // values.
         val vodRepository = FilterVodRepository(mCategoryId, mTypeName, mAreaStr, mYearStr)
 
-        val value = LivePagedListBuilder(
+        val vodsLiveData = LivePagedListBuilder(
             FilterVodsFactory(vodRepository),
             PagedList.Config.Builder()
                 .setPageSize(20)
@@ -216,8 +216,8 @@ class VodFilterActivity : BaseMVPActivity<VodFilterPresenter>(), VodFilterView,
 
         // Only the newest list is observed, so a late page of an earlier filter is not submitted.
         mVodsLiveData?.removeObservers(this)
-        mVodsLiveData = value
-        value.observe(this, Observer {
+        mVodsLiveData = vodsLiveData
+        vodsLiveData.observe(this, Observer {
             mVodItemPagedAdapter.submitList(it)
         })
     }
