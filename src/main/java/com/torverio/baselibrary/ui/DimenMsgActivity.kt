@@ -20,7 +20,6 @@ class DimenMsgActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tv0).text = String.format(getString(R.string.size), dm.widthPixels, dm.heightPixels)
         findViewById<TextView>(R.id.tv1).text = String.format(getString(R.string.dpi), dm.densityDpi, cur_sw)
-        findViewById<TextView>(R.id.tv1).text = String.format(getString(R.string.dpi), dm.densityDpi, cur_sw)
         // Converts pixels to dp: px / (dpi / 160). For example, 1080 px at 480 dpi gives 1080 /
         // 3.0 = 360.0.
         findViewById<TextView>(R.id.tv2).text = String.format(getString(R.string.calculate_sw), (cur_sw / (dm.densityDpi / 160.0)).toString())

@@ -22,12 +22,12 @@ class ExitTipActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            com.torverio.waxgourd.R.id.cancelButton -> {
+            R.id.cancelButton -> {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 
-            com.torverio.waxgourd.R.id.commitButton -> {
+            R.id.commitButton -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

@@ -75,8 +75,7 @@ class MainActivity : BaseMVPActivity<MainPresenter>(), MainView, OnChildPageScro
     }
 
     override fun initView() {
-        // 20 and 19 are the key codes of D-pad down and up, 21 and 22 of left and right.
-        focusUtil = FocusSelectUtil(this, listOf("titleText"), listOf(20, 19), listOf(21, 22))
+        focusUtil = FocusSelectUtil(this, listOf("titleText"), listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP), listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT))
         mainItemHeight = dimen(R.dimen.qb_px_45)
 
         mCategoriesAdapter = ArrayObjectAdapter(TitlePresenter())

@@ -32,13 +32,13 @@ import com.torverio.waxgourd.media.constants.DecodeType
 import com.torverio.waxgourd.media.constants.WindowMode
 import com.torverio.waxgourd.media.contorller.IProgressRecorder
 import com.torverio.waxgourd.media.contorller.impl.VideoManager
-import com.torverio.waxgourd.media.view.IPlayView
 import com.torverio.waxgourd.ui.adapter.ChapterGroupPresenterSelector
 import com.torverio.waxgourd.ui.adapter.ChapterPresenter
 import com.torverio.waxgourd.ui.adapter.ChapterRangePresenter
 import com.torverio.waxgourd.ui.adapter.VodItemAdapter
 import com.torverio.waxgourd.ui.adapter.VodToAssetAdapter
 import com.torverio.waxgourd.ui.presenter.DetailPresenter
+import com.torverio.waxgourd.ui.presenter.DetailPresenter.Companion.CHAPTER_PAGE_COUNT
 import com.torverio.waxgourd.ui.presenter.view.DetailView
 import com.torverio.waxgourd.utils.SessionManager
 
@@ -141,7 +141,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val isUseHardDecode = PreferencesUtils.getBoolean(baseContext, "isUseHardDecode", true)
         val decodeType = if (isUseHardDecode) DecodeType.DECODE_BY_HARD_WARE else DecodeType.DECODE_BY_SOFT_WARE
 
-        mVideoManager = VideoManager(this, playerType, decodeType, playView as IPlayView)
+        mVideoManager = VideoManager(this, playerType, decodeType, playView)
         mVideoManager.setRecorder(this)
 
         mVideoManager.setOnPlayChangedListener(object : VideoManager.OnPlayChangedListener {
@@ -164,8 +164,8 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
                 // Chapters are 1-based and grouped 15 per range, so index 15 gives range 0 and
                 // index 16 gives range 1. The list is reloaded only when the playing chapter has
                 // moved to another range; otherwise only the highlight is refreshed.
-                if (curChapterRangePosition != (curPlayingChapterIndex - 1) / 15) {
-                    this@VodDetailActivity.resetChapters((curPlayingChapterIndex - 1) / 15)
+                if (curChapterRangePosition != (curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT) {
+                    this@VodDetailActivity.resetChapters((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
                 } else {
                     this@VodDetailActivity.makeChapterSelection()
                 }
@@ -401,7 +401,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
 
                 // More than 15 chapters need a range row. Otherwise the whole list loads as range
                 // 0.
-                if (it.size > 15) {
+                if (it.size > CHAPTER_PAGE_COUNT) {
                     mPresenter.getChapterRange(it)
 
                 } else {
@@ -449,7 +449,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         }
         mChapterGroupAdapter.add(rangeRow)
 
-        this.resetChapters((curPlayingChapterIndex - 1) / 15)
+        this.resetChapters((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
 
     }
 
@@ -493,7 +493,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         // row, is replaced, so reloading or switching ranges never stacks extra rows.
         if (mChapterGroupAdapter.size() == 0) {
             mChapterGroupAdapter.add(chapterRow)
-        } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > 15) {
+        } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > CHAPTER_PAGE_COUNT) {
             mChapterGroupAdapter.add(chapterRow)
         } else {
             mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapterRow)
@@ -526,7 +526,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (mChapterGroupAdapter.size() >= 1) {
-                    this@VodDetailActivity.refreshChapterRangeSelection((curPlayingChapterIndex - 1) / 15)
+                    this@VodDetailActivity.refreshChapterRangeSelection((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
                 }
                 chapterPresenter?.setCurPlayingChapterIndex(curPlayingChapterIndex)
 
@@ -559,7 +559,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         if (rangePosition >= 0) {
             // Returns early when the playing index lies outside the shown range. For rangePosition
             // 1 that is index 15 or lower, or 32 or higher. A negative position skips the check.
-            if (rangePosition * 15 > curChapterIndex - 1 || (rangePosition + 1) * 15 < curChapterIndex - 1) {
+            if (rangePosition * CHAPTER_PAGE_COUNT > curChapterIndex - 1 || (rangePosition + 1) * CHAPTER_PAGE_COUNT < curChapterIndex - 1) {
                 return
             }
         }
