@@ -33,7 +33,7 @@ class AdvertView @JvmOverloads constructor(
 
     private var mAdvert: Advert? = null
     private lateinit var mDefaultAdStateListener: OnAdvertStateChangeListener
-    private var mHandler: VMHandler
+    private var mHandler: AdvertHandler
     private var lastTimeTextView: TextView? = null
     private var skipTextView: TextView? = null
     private var allowSkipAd: Boolean = false
@@ -48,21 +48,21 @@ class AdvertView @JvmOverloads constructor(
     private var mAdvertManager: IAdvertManager? = null
 
     init {
-        val a = mContext.theme.obtainStyledAttributes(attrs, R.styleable.AdvertView, defStyleAttr, 0)
-        // Index 0 of R.styleable.AdvertView is an optional drawable shown full size behind
+        val typedArray = mContext.theme.obtainStyledAttributes(attrs, R.styleable.AdvertView, defStyleAttr, 0)
+        // waxDrawable is an optional drawable shown full size behind
         // everything added later.
-        val wax = a.getDrawable(0)
+        val wax = typedArray.getDrawable(R.styleable.AdvertView_waxDrawable)
         wax?.let {
             //add wax background drawable view
             addView(ImageView(context).apply {
                 setImageDrawable(wax)
-            }, ConstraintLayout.LayoutParams(-1, -1))
+            }, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         }
-        a.recycle()
+        typedArray.recycle()
         // The container takes focus before the skip button exists; ok on it is a click on the advert.
         setOnClickListener { realAdvertView?.performClick() }
         isFocusable = true
-        mHandler = VMHandler(this)
+        mHandler = AdvertHandler(this)
         mHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, TIME_FOR_SHOW_WAX)
     }
 
@@ -119,7 +119,7 @@ class AdvertView @JvmOverloads constructor(
                 lastTimeForShowAd = manager.getMaxShowTime()
                 realAdvertView = manager.getView()
                 realAdvertView?.setOnClickListener { manager.stop();mDefaultAdStateListener.onShowDetail(mAdvert?.show_type, mAdvert?.jump_url) }
-                addView(realAdvertView, ConstraintLayout.LayoutParams(-1, -1))
+                addView(realAdvertView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 addAdvertLastTimeText() //add advert time view
             }.onSuccess {
                 mHandler.sendEmptyMessage(MSG_UPDATE_REMAIN_TIME)
@@ -131,11 +131,11 @@ class AdvertView @JvmOverloads constructor(
 
     private fun addAdvertLastTimeText() {
         lastTimeTextView = TextView(mContext)
-        val layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             margin = resources.getDimensionPixelOffset(R.dimen.qb_px_12)
-            // 0 is ConstraintLayout's PARENT_ID, pinning the view to the top end corner.
-            endToEnd = 0
-            topToTop = 0
+            // Pinned to the parent's top end corner.
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
         lastTimeTextView?.run { horizontalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_15) }
         lastTimeTextView?.run { verticalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_5) }
@@ -157,10 +157,10 @@ class AdvertView @JvmOverloads constructor(
 
         //添加跳过按钮
         skipTextView = TextView(mContext)
-        val params = ConstraintLayout.LayoutParams(-2, -2).apply {
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             margin = resources.getDimensionPixelOffset(R.dimen.qb_px_12)
-            endToEnd = 0
-            topToTop = 0
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
         skipTextView?.run { horizontalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_15) }
         skipTextView?.run { verticalPadding = resources.getDimensionPixelOffset(R.dimen.qb_px_5) }
@@ -195,11 +195,11 @@ class AdvertView @JvmOverloads constructor(
     }
 
     private fun updateTipText() {
-        val s = lastTimeTextView?.let {
+        val tipText = lastTimeTextView?.let {
             String.format(mContext.getString(R.string.last_time_text), lastTimeForShowAd)
         }
         // The format string is run through Html.fromHtml, so it may carry markup.
-        lastTimeTextView?.text = Html.fromHtml(s)
+        lastTimeTextView?.text = Html.fromHtml(tipText)
         lastTimeTextView?.let { if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE }
     }
 
@@ -260,8 +260,8 @@ class AdvertView @JvmOverloads constructor(
          * Handler() binds to the looper of the thread that creates the view. The weak reference
          * lets pending delayed messages outlive the view without keeping it alive.
          */
-        class VMHandler(vm: AdvertView) : Handler() {
-            private val weakReference: WeakReference<AdvertView> = WeakReference(vm)
+        class AdvertHandler(advertView: AdvertView) : Handler() {
+            private val weakReference: WeakReference<AdvertView> = WeakReference(advertView)
 
             override fun handleMessage(msg: Message) {
                 weakReference.get()?.apply {

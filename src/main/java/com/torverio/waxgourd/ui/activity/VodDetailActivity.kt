@@ -32,13 +32,13 @@ import com.torverio.waxgourd.media.constants.DecodeType
 import com.torverio.waxgourd.media.constants.WindowMode
 import com.torverio.waxgourd.media.contorller.IProgressRecorder
 import com.torverio.waxgourd.media.contorller.impl.VideoManager
-import com.torverio.waxgourd.media.view.IPlayView
 import com.torverio.waxgourd.ui.adapter.ChapterGroupPresenterSelector
 import com.torverio.waxgourd.ui.adapter.ChapterPresenter
 import com.torverio.waxgourd.ui.adapter.ChapterRangePresenter
 import com.torverio.waxgourd.ui.adapter.VodItemAdapter
 import com.torverio.waxgourd.ui.adapter.VodToAssetAdapter
 import com.torverio.waxgourd.ui.presenter.DetailPresenter
+import com.torverio.waxgourd.ui.presenter.DetailPresenter.Companion.CHAPTER_PAGE_COUNT
 import com.torverio.waxgourd.ui.presenter.view.DetailView
 import com.torverio.waxgourd.utils.SessionManager
 
@@ -57,7 +57,7 @@ import org.jetbrains.anko.toast
 class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
     View.OnClickListener, IProgressRecorder {
 
-    private var mVoidId: Int = 0
+    private var mVodId: Int = 0
 
     private var mVodDetail: VodDetail? = null
 
@@ -130,7 +130,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
     override fun initData() {
         super.initData()
         // A missing extra gives id 0, which is still passed to the presenter requests below.
-        mVoidId = intent.getIntExtra("vodId", 0)
+        mVodId = intent.getIntExtra("vodId", 0)
 
         playView.setOnClickListener(this)
 
@@ -141,7 +141,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val isUseHardDecode = PreferencesUtils.getBoolean(baseContext, "isUseHardDecode", true)
         val decodeType = if (isUseHardDecode) DecodeType.DECODE_BY_HARD_WARE else DecodeType.DECODE_BY_SOFT_WARE
 
-        mVideoManager = VideoManager(this, playerType, decodeType, playView as IPlayView)
+        mVideoManager = VideoManager(this, playerType, decodeType, playView)
         mVideoManager.setRecorder(this)
 
         mVideoManager.setOnPlayChangedListener(object : VideoManager.OnPlayChangedListener {
@@ -164,8 +164,8 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
                 // Chapters are 1-based and grouped 15 per range, so index 15 gives range 0 and
                 // index 16 gives range 1. The list is reloaded only when the playing chapter has
                 // moved to another range; otherwise only the highlight is refreshed.
-                if (curChapterRangePosition != (curPlayingChapterIndex - 1) / 15) {
-                    this@VodDetailActivity.resetChapters((curPlayingChapterIndex - 1) / 15)
+                if (curChapterRangePosition != (curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT) {
+                    this@VodDetailActivity.resetChapters((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
                 } else {
                     this@VodDetailActivity.makeChapterSelection()
                 }
@@ -226,8 +226,8 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             }
         })
 
-        mPresenter.getVodDetailById(mVoidId)
-        mPresenter.getYourLike(mVoidId)
+        mPresenter.getVodDetailById(mVodId)
+        mPresenter.getYourLike(mVodId)
         mPresenter.getAdvert()
     }
 
@@ -401,7 +401,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
 
                 // More than 15 chapters need a range row. Otherwise the whole list loads as range
                 // 0.
-                if (it.size > 15) {
+                if (it.size > CHAPTER_PAGE_COUNT) {
                     mPresenter.getChapterRange(it)
 
                 } else {
@@ -443,13 +443,13 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val mChapterRangeAdapter = ArrayObjectAdapter(chapterRangePresenter)
         mChapterRangeAdapter.addAll(0, ranges)
 
-        val ranges = ListRow(mChapterRangeAdapter)
+        val rangeRow = ListRow(mChapterRangeAdapter)
         if (mChapterGroupAdapter.size() != 0) {
             mChapterGroupAdapter.clear()
         }
-        mChapterGroupAdapter.add(ranges)
+        mChapterGroupAdapter.add(rangeRow)
 
-        this.resetChapters((curPlayingChapterIndex - 1) / 15)
+        this.resetChapters((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
 
     }
 
@@ -487,16 +487,16 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         val mChapterAdapter = ArrayObjectAdapter(chapterPresenter)
         mChapterAdapter.addAll(0, chapters)
 
-        val chapters = ListRow(mChapterAdapter)
+        val chapterRow = ListRow(mChapterAdapter)
         // Row 0 holds the ranges when there are more than 15 chapters, and the chapter row follows
         // it. The chapter row is appended when it is missing. Otherwise the last row, the chapter
         // row, is replaced, so reloading or switching ranges never stacks extra rows.
         if (mChapterGroupAdapter.size() == 0) {
-            mChapterGroupAdapter.add(chapters)
-        } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > 15) {
-            mChapterGroupAdapter.add(chapters)
+            mChapterGroupAdapter.add(chapterRow)
+        } else if (mChapterGroupAdapter.size() == 1 && (mVodDetail?.chapters?.size ?: 0) > CHAPTER_PAGE_COUNT) {
+            mChapterGroupAdapter.add(chapterRow)
         } else {
-            mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapters)
+            mChapterGroupAdapter.replace(mChapterGroupAdapter.size() - 1, chapterRow)
         }
 
         // These params are captured once, from the first chapter load. They are the live object of
@@ -526,7 +526,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (mChapterGroupAdapter.size() >= 1) {
-                    this@VodDetailActivity.refreshChapterRangeSelection((curPlayingChapterIndex - 1) / 15)
+                    this@VodDetailActivity.refreshChapterRangeSelection((curPlayingChapterIndex - 1) / CHAPTER_PAGE_COUNT)
                 }
                 chapterPresenter?.setCurPlayingChapterIndex(curPlayingChapterIndex)
 
@@ -541,10 +541,10 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             // Each child is a TextView whose tag holds its range index. Any missing view or bad
             // tag is caught and leaves the colours unchanged.
             val viewHolderGroup = chapterGroup.getChildAt(0) as ViewGroup
-            val chapterRangePresenter = viewHolderGroup.getChildAt(1) as ViewGroup
-            val chapterRanges = chapterRangePresenter.getChildAt(0) as ViewGroup
-            for (i in chapterRanges.children) {
-                val tv = i as TextView
+            val chapterRangeRowView = viewHolderGroup.getChildAt(1) as ViewGroup
+            val chapterRanges = chapterRangeRowView.getChildAt(0) as ViewGroup
+            for (child in chapterRanges.children) {
+                val tv = child as TextView
                 if (Integer.parseInt(tv.tag.toString()) == selectChapterRangeIndex) {
                     tv.textColor = this.resources.getColor(R.color.yellow)
                 } else {
@@ -559,7 +559,7 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
         if (rangePosition >= 0) {
             // Returns early when the playing index lies outside the shown range. For rangePosition
             // 1 that is index 15 or lower, or 32 or higher. A negative position skips the check.
-            if (rangePosition * 15 > curChapterIndex - 1 || (rangePosition + 1) * 15 < curChapterIndex - 1) {
+            if (rangePosition * CHAPTER_PAGE_COUNT > curChapterIndex - 1 || (rangePosition + 1) * CHAPTER_PAGE_COUNT < curChapterIndex - 1) {
                 return
             }
         }
@@ -568,10 +568,10 @@ class VodDetailActivity : BaseMVPActivity<DetailPresenter>(), DetailView,
             // The chapter row is always the last row, at index 0 or 1, depending on whether a
             // range row exists.
             val viewHolderGroup = chapterGroup.getChildAt(mChapterGroupAdapter.size() - 1) as ViewGroup
-            val chapterPresenter = viewHolderGroup.getChildAt(1) as ViewGroup
-            val chapters = chapterPresenter.getChildAt(0) as ViewGroup
-            for (i in chapters.children) {
-                val tv = ((i as ViewGroup).getChildAt(0)) as TextView
+            val chapterRowView = viewHolderGroup.getChildAt(1) as ViewGroup
+            val chapters = chapterRowView.getChildAt(0) as ViewGroup
+            for (child in chapters.children) {
+                val tv = ((child as ViewGroup).getChildAt(0)) as TextView
                 if (Integer.parseInt(tv.tag.toString()) == curChapterIndex) {
                     tv.textColor = this.resources.getColor(R.color.yellow)
                 } else {

@@ -16,6 +16,7 @@ import com.torverio.waxgourd.data.bean.Advert
 import com.torverio.waxgourd.data.constants.AdvertType
 import com.torverio.waxgourd.media.bean.Asset
 import com.torverio.waxgourd.media.constants.DecodeType
+import com.torverio.waxgourd.media.constants.PlayerErrorCode
 import com.torverio.waxgourd.media.constants.WindowMode
 import com.torverio.waxgourd.media.contorller.IPlayListManager
 import com.torverio.waxgourd.media.contorller.IPlaySpeedChangeListener
@@ -377,7 +378,7 @@ class VideoManager(context: Context, playerType: Int,
             mPlayView.setViewStateListener(this)
             System.gc()
         } else {
-            onError(mPlayer, 300, 3)
+            onError(mPlayer, PlayerErrorCode.PLAYER_ILLEGAL_STATE, PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA)
         }
     }
 
@@ -415,7 +416,7 @@ class VideoManager(context: Context, playerType: Int,
         }
     }
 
-    override fun onPrepared(sraPlayer: IPlayController) {
+    override fun onPrepared(mp: IPlayController) {
         start()
         // Saved progress is restored only for unrestricted playback, and only when it lies before
         // the end of the stream.
@@ -430,8 +431,8 @@ class VideoManager(context: Context, playerType: Int,
                 }
             }
         }
-        val pos = sraPlayer.getCurrentPosition()
-        val duration = sraPlayer.getDuration()
+        val pos = mp.getCurrentPosition()
+        val duration = mp.getDuration()
         mPlayView.setCurPlayTime(pos)
         mPlayView.setTotalTime(duration)
         mPlayView.setProgress(pos)
@@ -442,7 +443,7 @@ class VideoManager(context: Context, playerType: Int,
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, TIME_FOR_HIDE_SEEK_LAYOUT)
     }
 
-    override fun onSeekComplete(sraPlayer: IPlayController) {
+    override fun onSeekComplete(mp: IPlayController) {
         saveRecord()
         mHandler.sendEmptyMessage(MSG_UPDATE_TIME)
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, TIME_FOR_HIDE_SEEK_LAYOUT)
@@ -452,7 +453,7 @@ class VideoManager(context: Context, playerType: Int,
      * Advances to the next episode and leaves the listener to start it. On the last episode only
      * the controls are hidden.
      */
-    override fun onCompletion(sraPlayer: IPlayController) {
+    override fun onCompletion(mp: IPlayController) {
         mPlayListManager?.let {
             if (it.isLast()) {
                 mPlayView.hideSeekBar()
@@ -465,7 +466,7 @@ class VideoManager(context: Context, playerType: Int,
         }
     }
 
-    override fun onInfo(sraPlayer: IPlayController, what: Int, extra: Int): Boolean {
+    override fun onInfo(mp: IPlayController, what: Int, extra: Int): Boolean {
         AnkoLogger(VideoManager::class.java).info { "on info, what $what, extra $extra" }
         when (what) {
             // Buffering start also saves progress, so a stall keeps the last position.
@@ -485,16 +486,16 @@ class VideoManager(context: Context, playerType: Int,
         return true
     }
 
-    override fun onBufferingUpdate(sraPlayer: IPlayController, percent: Int) {
+    override fun onBufferingUpdate(mp: IPlayController, percent: Int) {
     }
 
-    override fun onError(sraPlayer: IPlayController, what: Int, extra: Int): Boolean {
+    override fun onError(mp: IPlayController, what: Int, extra: Int): Boolean {
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_SEEK_LAYOUT, 3000)
         mHandler.sendMessage(mHandler.obtainMessage(MSG_PLAY_ERROR, what, extra))
         return true
     }
 
-    override fun onVideoSizeChanged(sraPlayer: IPlayController, width: Int, height: Int) {
+    override fun onVideoSizeChanged(mp: IPlayController, width: Int, height: Int) {
         AnkoLogger(VideoManager::class.java).debug("video size changed, width : $width , height : $height")
     }
 
@@ -649,13 +650,13 @@ class VideoManager(context: Context, playerType: Int,
         val jiekouList = SessionManager.getInstance().getJiekous()
         if (jiekouList.isNullOrEmpty() || jiekouList[0].url.isBlank()) {
             // Error 404/444 is shown by the handler as the no_vod_found toast.
-            onError(mPlayer, 404, 444)
+            onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
             return
         }
         // Only an endpoint starting with "http" is used. The request URL is that endpoint followed
         // by the page path.
         val jiekouUrl = if (!jiekouList[0].url.startsWith("http")) {
-            onError(mPlayer, 404, 444)
+            onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
             return
         } else {
             jiekouList[0].url + url
@@ -667,7 +668,7 @@ class VideoManager(context: Context, playerType: Int,
         call.enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) {
                 mHandler.post {
-                    onError(mPlayer, 404, 444)
+                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                 }
             }
             override fun onResponse(call: Call, response: Response) {
@@ -678,23 +679,23 @@ class VideoManager(context: Context, playerType: Int,
                         val json = JSONObject(resStr!!)
                         if ("200" == json.get("code").toString()) {
                             mHandler.post {
-                                var getUrl = json.get("url").toString()
-                                if (getUrl.contains("url=")) {
-                                    getUrl = getUrl.split("url=")[1]
+                                var vodUrl = json.get("url").toString()
+                                if (vodUrl.contains("url=")) {
+                                    vodUrl = vodUrl.split("url=")[1]
                                 }
-                                if (getUrl.isNotBlank() && getUrl.startsWith("http")) {
-                                    mPlayer.play(getUrl)
+                                if (vodUrl.isNotBlank() && vodUrl.startsWith("http")) {
+                                    mPlayer.play(vodUrl)
                                 } else {
-                                    onError(mPlayer, 404, 444)
+                                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                                 }
                             }
                         }
                     } catch (ex: JSONException) {
-                        onError(mPlayer, 404, 444)
+                        onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                     }
                 } else {
                     response.close()
-                    onError(mPlayer, 404, 444)
+                    onError(mPlayer, PlayerErrorCode.PLAYER_NO_RESOURCE, PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA)
                 }
             }
 
@@ -858,9 +859,9 @@ class VideoManager(context: Context, playerType: Int,
                             it.isTracking = false
                         }
                         MSG_PLAY_ERROR -> {
-                            if (300 == msg.arg1 && 3 == msg.arg2) {
+                            if (PlayerErrorCode.PLAYER_ILLEGAL_STATE == msg.arg1 && PlayerErrorCode.PLAYER_ILLEGAL_STATE_EXTRA == msg.arg2) {
                                 BaseApplication.getApplication().toast(R.string.player_error)
-                            } else if (404 == msg.arg1 && 444 == msg.arg2) {
+                            } else if (PlayerErrorCode.PLAYER_NO_RESOURCE == msg.arg1 && PlayerErrorCode.PLAYER_NO_RESOURCE_EXTRA == msg.arg2) {
                                 BaseApplication.getApplication().toast(R.string.no_vod_found)
                             }
                         }
